@@ -1,0 +1,93 @@
+package app.carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.draletro.appfolderswidgetfree.R;
+
+import d1.m0_2;
+import d1.o0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Item decoration that draws one line per keyline. The keyline list is unmodifiable, so entries
+ * cannot be added through this field.
+ */
+public final class CarouselDebugDecoration extends m0_2 {
+    public final Paint debugPaint = new Paint();
+    public final List<Keyline> keylines = Collections.unmodifiableList(new ArrayList<>());
+
+    public CarouselDebugDecoration() {
+        this.debugPaint.setStrokeWidth(5.0f);
+        // -65281 is opaque magenta, the same value as Color.MAGENTA.
+        this.debugPaint.setColor(-65281);
+    }
+
+    @Override
+    public final void b(Canvas canvas, RecyclerView recyclerView) {
+        int edge;
+        Paint paint = this.debugPaint;
+        // The stroke width is read from a dimension on every draw, which overrides the 5px set in
+        // the constructor.
+        paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        for (Keyline keyline : this.keylines) {
+            keyline.getClass();
+            // Blend magenta towards blue by a fraction of zero
+            float startAlpha = Color.alpha(-65281);
+            // With a fraction of 0 every blue term is multiplied by zero. The result is alpha 255,
+            // red 255, green 0, blue 255, so the paint stays magenta (-16776961 is Color.BLUE).
+            float fraction = 1.0f - 0.0f;
+            float alpha = (startAlpha * fraction) + (Color.alpha(-16776961) * 0.0f);
+            float red = (fraction * Color.red(-65281)) + (Color.red(-16776961) * 0.0f);
+            float green = (fraction * Color.green(-65281)) + (Color.green(-16776961) * 0.0f);
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) ((fraction * Color.blue(-65281)) + (Color.blue(-16776961) * 0.0f))));
+            // When C0() is true, a vertical line is drawn at x = 0 between the two computed edges.
+            // Otherwise a horizontal line is drawn at y = 0 up to getParentRight().
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).C0()) {
+                keyline.getClass();
+                switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).p.orientation) {
+                    case 0:
+                        edge = 0;
+                        break;
+                    default:
+                        edge = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.layoutManager.E();
+                        break;
+                }
+                float top = edge;
+                keyline.getClass();
+                KeylineState state = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                switch (state.orientation) {
+                    case 0:
+                        edge = state.layoutManager.o;
+                        break;
+                    default:
+                        o0_2 layoutManager = state.layoutManager;
+                        edge = layoutManager.o - layoutManager.B();
+                        break;
+                }
+                canvas.drawLine(0.0f, top, 0.0f, edge, paint);
+            } else {
+                switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).p.orientation) {
+                    case 0:
+                        edge = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.layoutManager.C();
+                        break;
+                    default:
+                        edge = 0;
+                        break;
+                }
+                float left = edge;
+                keyline.getClass();
+                float right = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getParentRight();
+                keyline.getClass();
+                canvas.drawLine(left, 0.0f, right, 0.0f, paint);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.selection;
+
+public enum Side {
+    LEFT,
+    RIGHT
+}

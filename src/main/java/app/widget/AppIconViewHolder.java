@@ -1,0 +1,28 @@
+package app.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.draletro.appfolderswidgetfree.R;
+
+import d1.e1_2;
+
+/**
+ * Holder for one app icon. The row's click listener is set here, and the context is kept because
+ * WidgetListAdapter looks up the icon through it when binding.
+ */
+public final class AppIconViewHolder extends e1_2 {
+
+    public final Context context;
+    public final ImageView appIcon;
+    public final View itemView;
+
+    public AppIconViewHolder(Context context, View view, View.OnClickListener onClickListener) {
+        super(view);
+        this.appIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
+        this.itemView = view;
+        view.setOnClickListener(onClickListener);
+        this.context = context;
+    }
+}

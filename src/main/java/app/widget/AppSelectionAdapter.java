@@ -1,0 +1,94 @@
+package app.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletro.appfolderswidgetfree.R;
+
+import d1.e1_2;
+import d1.g0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appcompat.ClickHandler;
+import util.AppUtils;
+
+/**
+ * Lists apps for one widget and marks each row hidden or visible. The marking comes from the quote
+ * records stored under that widget's rowId.
+ */
+public final class AppSelectionAdapter extends g0_2 {
+    public final List<String> apps;
+    public final int itemCount;
+    public final ArrayList<QuoteRecord> hiddenApps;
+
+    public final View.OnClickListener clickListener;
+
+    public final Context context;
+
+    public AppSelectionAdapter(Context context, WidgetRecord widgetRecord, ArrayList<String> list, int itemCount, ClickHandler clickHandler) {
+        this.apps = list;
+        // a() returns itemCount unchanged. It must not exceed apps.size(), or binding past the end
+        // of the list throws IndexOutOfBoundsException.
+        this.itemCount = itemCount;
+        this.clickListener = clickHandler;
+        this.context = context;
+        // Hidden state is read once, here. Records changed later are not reflected until a new
+        // adapter is built.
+        ArrayList<QuoteRecord> quotesForRecord = QuoteRecord.getQuotesForRecord(context, widgetRecord.rowId);
+        this.hiddenApps = quotesForRecord;
+    }
+
+    @Override
+    public final int a() {
+        return this.itemCount;
+    }
+
+    @Override
+    public final void c(e1_2 holder, int position) {
+        AppSelectionViewHolder appSelectionViewHolder = (AppSelectionViewHolder) holder;
+        String packageName = this.apps.get(position);
+        ArrayList<QuoteRecord> quotesForRecord = this.hiddenApps;
+        Context context = this.context;
+        appSelectionViewHolder.appIcon.setImageDrawable(AppUtils.getAppIcon(context, packageName));
+        appSelectionViewHolder.appName.setText(AppUtils.getAppName(context, packageName));
+        appSelectionViewHolder.domainName.setText(packageName);
+        // Rows are tagged with their position as an Integer. WidgetListAdapter tags its app rows
+        // with the package name instead.
+        appSelectionViewHolder.itemView.setTag(Integer.valueOf(position));
+        ImageView imageView = appSelectionViewHolder.hideShowIcon;
+        // An app is hidden when a stored record carries its package name
+        if (quotesForRecord != null && quotesForRecord.size() > 0) {
+            for (int i = 0; i < quotesForRecord.size(); i++) {
+                // The package name is compared without regard to case against each record's
+                // language field. The first match sets the hidden icon and returns before the
+                // visible icon is applied.
+                if (quotesForRecord.get(i).language.equalsIgnoreCase(packageName)) {
+                    imageView.setImageResource(R.drawable.icn_hidden);
+                    return;
+                }
+            }
+        }
+        imageView.setImageResource(R.drawable.icn_visible);
+    }
+
+    @Override
+    public final e1_2 d(RecyclerView recyclerView) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.app_selection_item, recyclerView, false);
+        View.OnClickListener onClickListener = this.clickListener;
+        if (onClickListener != null) {
+            inflate.setOnClickListener(new ClickHandler(8, this));
+        }
+        return new AppSelectionViewHolder(inflate, onClickListener);
+    }
+
+    @Override
+    public final void e(e1_2 holder) {
+        AppSelectionViewHolder appSelectionViewHolder = (AppSelectionViewHolder) holder;
+    }
+}

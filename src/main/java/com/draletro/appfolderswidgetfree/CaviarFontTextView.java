@@ -1,0 +1,18 @@
+package com.draletro.appfolderswidgetfree;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import app.selection.TypefaceCache;
+
+import views.StyledTextView;
+
+public class CaviarFontTextView extends StyledTextView {
+    public CaviarFontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Set after super, so this typeface replaces any typeface applied from the XML attributes.
+        Typeface typeFace = TypefaceCache.loadTypeface(context, "caviar_dreams_bold.ttf");
+        setTypeface(typeFace);
+    }
+}

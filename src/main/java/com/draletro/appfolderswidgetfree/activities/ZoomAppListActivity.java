@@ -1,0 +1,116 @@
+package com.draletro.appfolderswidgetfree.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletro.appfolderswidgetfree.R;
+
+import d1.y_2;
+
+import java.util.ArrayList;
+
+import k.g3_2;
+
+import billing.AppUtils;
+
+import app.widget.QuoteRecord;
+import app.widget.WidgetListAdapter;
+import app.widget.WidgetRecord;
+
+import appcompat.ClickHandler;
+
+public class ZoomAppListActivity extends Activity {
+
+    public static final int defaultIndex = 0;
+    public int languageIndex = -1;
+    public ArrayList appNames;
+    public WidgetListAdapter adapter;
+    public int position = 0;
+    public RecyclerView recyclerView;
+    public androidx.recyclerview.widget.GridLayoutManager gridLayoutManager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Intent intent = this.getIntent();
+
+        if (intent != null && intent.getSourceBounds() != null) {
+            this.overridePendingTransition(0, 0);
+        }
+
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.setContentView(R.layout.apps_zoom_dialog);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            findViewById(R.id.viewTop).addOnLayoutChangeListener(new g3_2(2, this));
+        }
+
+        this.setFinishOnTouchOutside(true);
+
+        if (this.getIntent() != null) {
+            this.getIntent().getStringExtra("argDomain");
+            this.position = this.getIntent().getIntExtra("argPosition", 0);
+            this.languageIndex = this.getIntent().getIntExtra("language", -1);
+        }
+
+        this.appNames = new ArrayList();
+        this.gridLayoutManager = new androidx.recyclerview.widget.GridLayoutManager();
+
+        this.recyclerView = this.findViewById(R.id.recyclerViewApps);
+
+        WidgetRecord widget = WidgetRecord.find(this, this.languageIndex);
+
+       if (widget != null) {
+           ArrayList<QuoteRecord> apps = (ArrayList<QuoteRecord>) QuoteRecord.loadForWidget(this, widget.id);
+
+           for (QuoteRecord rec : apps) {
+               this.appNames.add(rec.name);
+           }
+       }
+
+        if (this.appNames == null || this.appNames.size() == 0) {
+            this.appNames = AppUtils.loadAppList(this);
+        }
+
+        // Show a window of up to nine apps around the selected position
+        int startIndex = this.position - 4, endIndex = this.position + 5;
+
+        if (startIndex < 1) {
+            startIndex = 0;
+            endIndex = 9;
+        }
+
+        ArrayList APPNAMES = new ArrayList();
+
+        if (this.appNames.size() > 0 && this.appNames.get(startIndex) != null) {
+            APPNAMES = new ArrayList();
+
+            for (int i = startIndex; i < endIndex; i++) {
+                if (this.appNames.size() > i && this.appNames.get(i) != null) {
+                    APPNAMES.add((String) this.appNames.get(i));
+                }
+            }
+           }
+
+        this.adapter =
+                new WidgetListAdapter(this, APPNAMES, APPNAMES.size(), new ClickHandler(7, this), 0);
+
+        this.recyclerView.setLayoutManager(this.gridLayoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+        this.gridLayoutManager.x = this.position;
+        this.gridLayoutManager.y = 2;
+        y_2 savedState = this.gridLayoutManager.z;
+
+        if (savedState != null) {
+            savedState.c = -1;
+        }
+
+        this.gridLayoutManager.j0();
+    }
+}
