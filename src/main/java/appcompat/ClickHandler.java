@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
 								"_id=" + rowId, null);
 					}
 					else {
-						String shortcutName = AppUtils.getAppLabel(thisObj.activity, packageName);
+						String shortcutName = AppUtils.getAppName(thisObj.activity, packageName);
 						ContentValues values = new ContentValues();
 						values.put("uniqueIdentifier", (String) null);
 						values.put("category", (String) null);
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 				else {
 					// With no selection at all, clicking always inserts.
-					String shortcutName = AppUtils.getAppLabel(thisObj.activity, packageName);
+					String shortcutName = AppUtils.getAppName(thisObj.activity, packageName);
 					ContentValues values = new ContentValues();
 					values.put("uniqueIdentifier", (String) null);
 					values.put("category", (String) null);

@@ -2,7 +2,7 @@ package ripple;
 
 import android.graphics.drawable.Drawable;
 
-import shapes.ShapeDrawable2;
+import shape.ShapeDrawable2;
 
 /**
  * Constant state for a wrapped shape drawable; every drawable it creates gets its own copy of this

@@ -62,7 +62,7 @@ public final class AppUpdateTask extends AsyncTask {
                             }
                         }
                         if (!exists) {
-                            String shortcutName = AppUtils.getShortcutName(owner.activity, appName);
+                            String shortcutName = AppUtils.getAppName(owner.activity, appName);
                             int recordId = owner.widgetId;
                             Context context = owner.activity;
                             ContentValues values = new ContentValues();

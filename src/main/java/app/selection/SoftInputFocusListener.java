@@ -3,13 +3,13 @@ package app.selection;
 import android.view.View;
 import android.view.WindowManager;
 
-import appcompat.CompatActivity;
+import android.app.Dialog;
 
 public final class SoftInputFocusListener implements View.OnFocusChangeListener {
 
-    public final CompatActivity activity;
+    public final Dialog activity;
 
-    public SoftInputFocusListener(CompatActivity activity) {
+    public SoftInputFocusListener(Dialog activity) {
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appcompat.ClickHandler;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists apps for one widget and marks each row hidden or visible. The marking comes from the quote

@@ -19,7 +19,7 @@ public final class QuoteRecord {
         ArrayList<QuoteRecord> arrayList = new ArrayList<>();
         // Rows come back newest _id first. The result is an empty list, never null, when the query
         // returns null or no rows match.
-        Cursor query = context.getContentResolver().query(QuoteContentProvider.d, WidgetDatabaseHelper.QUOTE_COLUMNS, "recordid = ?", new String[]{String.valueOf(recordId)}, "_id DESC ");
+        Cursor query = context.getContentResolver().query(QuoteContentProvider.CONTENT_URI, WidgetDatabaseHelper.QUOTE_COLUMNS, "recordid = ?", new String[]{String.valueOf(recordId)}, "_id DESC ");
         if (query != null && query.getCount() > 0 && query.moveToFirst()) {
             do {
                 quoteRecord = new QuoteRecord();

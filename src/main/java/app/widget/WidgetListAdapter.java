@@ -14,7 +14,7 @@ import d1.g0_2;
 import java.util.List;
 
 import appcompat.ClickHandler;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Runs in one of two modes chosen by viewType. In mode 0, data is a List of package-name Strings;

@@ -41,7 +41,7 @@ public final class WidgetRecord {
     public static void deleteByWidgetId(Context context, int widgetId) {
         WidgetRecord widgetRecord;
         ArrayList arrayList = new ArrayList();
-        Cursor query = context.getContentResolver().query(WidgetContentProvider.d, WidgetDatabaseHelper.WIDGET_COLUMNS, "widgetId = ? ", new String[]{String.valueOf(widgetId)}, "_id DESC ");
+        Cursor query = context.getContentResolver().query(WidgetContentProvider.CONTENT_URI, WidgetDatabaseHelper.WIDGET_COLUMNS, "widgetId = ? ", new String[]{String.valueOf(widgetId)}, "_id DESC ");
         if (query != null && query.getCount() > 0 && query.moveToFirst()) {
             do {
                 widgetRecord = new WidgetRecord();
@@ -68,7 +68,7 @@ public final class WidgetRecord {
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            context.getContentResolver().delete(WidgetContentProvider.d, "_id=" + ((WidgetRecord) it.next()).rowId, null);
+            context.getContentResolver().delete(WidgetContentProvider.CONTENT_URI, "_id=" + ((WidgetRecord) it.next()).rowId, null);
         }
     }
 
@@ -78,7 +78,7 @@ public final class WidgetRecord {
      */
     public static WidgetRecord loadByWidgetId(Context context, int widgetId) {
         WidgetRecord widgetRecord = null;
-        Cursor query = context.getContentResolver().query(WidgetContentProvider.d, WidgetDatabaseHelper.WIDGET_COLUMNS, "widgetId = ? ", new String[]{String.valueOf(widgetId)}, null);
+        Cursor query = context.getContentResolver().query(WidgetContentProvider.CONTENT_URI, WidgetDatabaseHelper.WIDGET_COLUMNS, "widgetId = ? ", new String[]{String.valueOf(widgetId)}, null);
         // A count above zero guarantees moveToFirst succeeds.
         if (query != null && query.getCount() > 0) {
             query.moveToFirst();
@@ -112,6 +112,6 @@ public final class WidgetRecord {
      * The values in contentValues replace only the columns they name.
      */
     public static void updateById(ContentValues contentValues, int id, Context context) {
-        context.getContentResolver().update(Uri.parse(WidgetContentProvider.d + "/" + id), contentValues, null, null);
+        context.getContentResolver().update(Uri.parse(WidgetContentProvider.CONTENT_URI + "/" + id), contentValues, null, null);
     }
 }

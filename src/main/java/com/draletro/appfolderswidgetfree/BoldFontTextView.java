@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import app.selection.TypefaceCache;
 
-import views.StyledTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class BoldFontTextView extends StyledTextView {
+public class BoldFontTextView extends AppCompatTextView {
     public BoldFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Set after super, so this typeface replaces any typeface applied from the XML attributes.

@@ -26,7 +26,7 @@ public class LauncherAppWidget42 extends AppWidgetProvider {
         int flags=0;
         WidgetRecord widgetRecord = WidgetRecord.loadByWidgetId(context,appWidgetId);
         if (widgetRecord != null){
-            flags= widgetRecord.flag;
+            flags= widgetRecord.imageName;
             switch (widgetRecord.albumName) {
                 case 4: layoutRes=R.layout.launcher_app_widget_four;
                     break;

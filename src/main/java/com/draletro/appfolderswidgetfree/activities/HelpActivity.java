@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.draletro.appfolderswidgetfree.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import appcompat.ClickHandler;
 
-import billing.AppUtils;
+import utils.AppUtils;
 
 public class HelpActivity extends AppCompatActivity {
     public boolean pending = false;

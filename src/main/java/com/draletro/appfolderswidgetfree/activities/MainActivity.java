@@ -30,13 +30,13 @@ import com.draletro.appfolderswidgetfree.mainApplication;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import k.j_2;
 
-import billing.AppUtils;
+import utils.AppUtils;
 import k1.a_2;
 import k1.c_2;
 import k1.h_2;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final PurchaseListener purchaseListener = new PurchaseListener(this);
 
     public static void unlockPro(MainActivity activity) {
-        mainApplication.settings.edit().putBoolean("isProAllowed", true).commit();
+        mainApplication.prefs.edit().putBoolean("isProAllowed", true).commit();
         new AlertDialog.Builder(activity).setTitle("Thank you for buying our app")
                 .setMessage("App already unlocked, You need to restart the app to see the effect.")
                 .setIcon(R.mipmap.ic_launcher).setPositiveButton("Restart App", new DialogActionHandler(2, activity))
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void handlePurchase(MainActivity activity, Purchase purchase) {
         // purchase state 4 is a pending purchase
         if (purchase.c.optInt("purchaseState", 1) != 4) {
-            mainApplication.settings.edit().putBoolean("isProAllowed", true).commit();
+            mainApplication.prefs.edit().putBoolean("isProAllowed", true).commit();
             JSONObject json = purchase.c;
             if (!json.optBoolean("acknowledged", true)) {
                 String token = json.optString("token", json.optString("purchaseToken"));
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         } else {
-            mainApplication.settings.edit().putBoolean("isProAllowed", false).commit();
+            mainApplication.prefs.edit().putBoolean("isProAllowed", false).commit();
         }
     }
 
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         unlockView = findViewById(R.id.viewUnlock);
         unlockView.setOnClickListener(this);
 
-        SharedPreferences prefs = mainApplication.settings;
+        SharedPreferences prefs = mainApplication.prefs;
 
         if (!prefs.getBoolean("isHelpShown", false)) {
             prefs.edit().putBoolean("isHelpShown", true).commit();

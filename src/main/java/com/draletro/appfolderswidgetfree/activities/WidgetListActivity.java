@@ -17,7 +17,7 @@ import com.draletro.appfolderswidgetfree.LauncherAppWidget;
 import com.draletro.appfolderswidgetfree.LauncherAppWidget42;
 import com.draletro.appfolderswidgetfree.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import appcompat.ClickHandler;
 
 import app.widget.WidgetListAdapter;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import k.g3_2;
 
-import billing.AppUtils;
+import utils.AppUtils;
 
 import app.widget.QuoteRecord;
 import app.widget.WidgetListAdapter;
@@ -64,18 +64,18 @@ public class ZoomAppListActivity extends Activity {
 
         this.recyclerView = this.findViewById(R.id.recyclerViewApps);
 
-        WidgetRecord widget = WidgetRecord.find(this, this.languageIndex);
+        WidgetRecord widget = WidgetRecord.loadByWidgetId(this, this.languageIndex);
 
        if (widget != null) {
-           ArrayList<QuoteRecord> apps = (ArrayList<QuoteRecord>) QuoteRecord.loadForWidget(this, widget.id);
+           ArrayList<QuoteRecord> apps = (ArrayList<QuoteRecord>) QuoteRecord.getQuotesForRecord(this, widget.rowId);
 
            for (QuoteRecord rec : apps) {
-               this.appNames.add(rec.name);
+               this.appNames.add(rec.language);
            }
        }
 
         if (this.appNames == null || this.appNames.size() == 0) {
-            this.appNames = AppUtils.loadAppList(this);
+            this.appNames = AppUtils.getAppPackages(this);
         }
 
         // Show a window of up to nine apps around the selected position

@@ -1,0 +1,38 @@
+// Stand-in for androidx.fragment's DialogFragment: shows the fragment's view in a Dialog.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+public class DialogFragment extends Fragment {
+    public Dialog dialog;
+    public String tag;
+
+    public void show(FragmentManager manager, String tag) {
+        this.activity = manager.activity;
+        this.tag = tag;
+        manager.fragments.put(tag, this);
+        t(null);
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = u(LayoutInflater.from(activity), null);
+        if (view != null) {
+            dialog.setContentView(view);
+        }
+        dialog.setOnDismissListener(d -> {
+            manager.fragments.remove(tag);
+            D();
+        });
+        dialog.show();
+        w();
+    }
+
+    /** Dismisses the dialog. */
+    public void M(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

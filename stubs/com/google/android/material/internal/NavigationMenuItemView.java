@@ -1,0 +1,14 @@
+// Stand-in for Material Components' NavigationMenuItemView: one row of a navigation menu.
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NavigationMenuItemView extends FrameLayout {
+    /** Whether the item can be checked. */
+    public boolean z;
+
+    public NavigationMenuItemView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.appcompat's MenuItemImpl: an item whose action view can expand.
+package menu;
+
+public class MenuItemEntry {
+    public boolean actionViewExpanded;
+
+    public boolean expandActionView() {
+        actionViewExpanded = true;
+        return true;
+    }
+
+    public boolean collapseActionView() {
+        if (!actionViewExpanded) {
+            return false;
+        }
+        actionViewExpanded = false;
+        return true;
+    }
+}

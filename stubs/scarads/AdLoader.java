@@ -1,0 +1,34 @@
+// Stand-in for the Unity Ads SCAR ad loaders' base: an ad built from the stored query info.
+// No ad network: with query info the ad counts as loaded; without it the error handler is told.
+package scarads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.f_2;
+
+import admeta.AdRequestInfo;
+
+public abstract class AdLoader {
+    public final Context context;
+    public final QueryInfo queryInfo;
+    public final AdRequestInfo ad;
+    public final c_2 errorHandler;
+
+    public AdLoader(Context context, QueryInfo queryInfo, AdRequestInfo ad, c_2 errorHandler) {
+        this.context = context;
+        this.queryInfo = queryInfo;
+        this.ad = ad;
+        this.errorHandler = errorHandler;
+    }
+
+    /** Loads the ad and keeps it in the adapter under its placement. */
+    public void load(f_2 adapter) {
+        if (queryInfo == null) {
+            errorHandler.a("Missing queryInfoMetadata for ad " + ad.placementId);
+            return;
+        }
+        adapter.b.put(ad.placementId, this);
+    }
+}
