@@ -6,8 +6,6 @@ import android.view.MenuItem;
 import menu.ActionMenuModel;
 
 public interface ActionModeCallback {
-    boolean onCreateActionMode(ActionModeBase mode, ActionMenuModel menu);
-
     boolean onPrepareActionMode(ActionModeBase mode, ActionMenuModel menu);
 
     boolean onActionItemClicked(ActionModeBase mode, MenuItem item);

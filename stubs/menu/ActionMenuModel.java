@@ -2,7 +2,6 @@
 package menu;
 
 import android.content.Context;
-import android.view.MenuItem;
 
 public class ActionMenuModel {
     public final Context context;
@@ -38,16 +37,5 @@ public class ActionMenuModel {
         } else {
             updates++;
         }
-    }
-
-    /** The menu's mode (such as expanded) changed. */
-    public void changeMenuMode() {
-        if (callback != null) {
-            callback.onMenuModeChange(this);
-        }
-    }
-
-    public boolean performItemAction(MenuItem item) {
-        return callback != null && callback.onMenuItemSelected(this, item);
     }
 }

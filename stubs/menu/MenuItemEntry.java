@@ -4,11 +4,6 @@ package menu;
 public class MenuItemEntry {
     public boolean actionViewExpanded;
 
-    public boolean expandActionView() {
-        actionViewExpanded = true;
-        return true;
-    }
-
     public boolean collapseActionView() {
         if (!actionViewExpanded) {
             return false;

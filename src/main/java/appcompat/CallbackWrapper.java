@@ -8,20 +8,13 @@ import actionmode.ActionModeCallback;
 import menu.ActionMenuModel;
 
 /**
- * Wraps an action mode callback; when the mode is destroyed the bar forgets it.
+ * Wraps an action mode callback and hands it every call.
  */
 public final class CallbackWrapper implements ActionModeCallback {
-    public final WindowActionBar actionBar;
     public final ActionModeCallback wrapped;
 
-    public CallbackWrapper(WindowActionBar actionBar, ActionModeCallback wrapped) {
-        this.actionBar = actionBar;
+    public CallbackWrapper(ActionModeCallback wrapped) {
         this.wrapped = wrapped;
-    }
-
-    @Override
-    public boolean onCreateActionMode(ActionModeBase mode, ActionMenuModel menu) {
-        return wrapped.onCreateActionMode(mode, menu);
     }
 
     @Override
@@ -37,6 +30,5 @@ public final class CallbackWrapper implements ActionModeCallback {
     @Override
     public void onDestroyActionMode(ActionModeBase mode) {
         wrapped.onDestroyActionMode(mode);
-        actionBar.contextView.setVisibility(android.view.View.GONE);
     }
 }

@@ -32,20 +32,4 @@ public final class DialogController {
     public DialogController(DialogInterface dialog) {
         this.dialog = dialog;
     }
-
-    /** Sets a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL) and its listener. */
-    public void setButton(int which, View button, DialogInterface.OnClickListener listener) {
-        Message message = listener == null ? null : handler.obtainMessage(which, listener);
-        if (which == DialogInterface.BUTTON_POSITIVE) {
-            positiveButton = button;
-            positiveMessage = message;
-        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-            negativeButton = button;
-            negativeMessage = message;
-        } else {
-            neutralButton = button;
-            neutralMessage = message;
-        }
-        button.setOnClickListener(new ClickHandler(0, this));
-    }
 }

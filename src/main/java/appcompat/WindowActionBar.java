@@ -1,7 +1,6 @@
 package appcompat;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 
@@ -13,9 +12,9 @@ import actionmode.ActionModeBase;
 import actionmode.ActionModeCallback;
 
 /**
- * An action bar laid over the window's content: it starts action modes in its context view, and
- * hides and shows its container, with an animation when content animations are on. While the bar
- * is hidden a finished action mode is destroyed only when the hide ends.
+ * An action bar laid over the window's content, with the context view its action mode shows in.
+ * While deferActionModeDestroy is set (the bar is hiding) a finished action mode is destroyed only
+ * when the hide ends.
  */
 public final class WindowActionBar {
     public final Context context;
@@ -40,55 +39,8 @@ public final class WindowActionBar {
         this.contentView = contentView;
     }
 
-    public ActionModeImpl startActionMode(ActionModeCallback callback) {
-        if (actionMode != null) {
-            actionMode.finish();
-        }
-        ActionModeImpl mode = new ActionModeImpl(this, context, new CallbackWrapper(this, callback));
-        mode.menu.suspendUpdates();
-        boolean created;
-        try {
-            created = mode.callback.onCreateActionMode(mode, mode.menu);
-        } finally {
-            mode.menu.resumeUpdates();
-        }
-        if (!created) {
-            return null;
-        }
-        actionMode = mode;
-        mode.invalidate();
-        overlayLayout.setHideOnContentScrollEnabled(false);
-        animateToMode(true);
-        return mode;
-    }
-
-    /** Shows the context view for a mode, or the bar again when the mode ends. */
+    /** Shows the context view for a mode, and hides it when the mode ends. */
     public void animateToMode(boolean toActionMode) {
         contextView.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
-    }
-
-    public void hide() {
-        deferActionModeDestroy = true;
-        runAnimation(-containerView.getHeight(), new ActionBarHideRunnable(this, 0));
-    }
-
-    public void show() {
-        deferActionModeDestroy = false;
-        containerView.setVisibility(View.VISIBLE);
-        runAnimation(0, new ActionBarHideRunnable(this, 1));
-    }
-
-    private void runAnimation(float translationY, ActionBarHideRunnable onEnd) {
-        if (currentAnimation != null) {
-            currentAnimation.cancel();
-        }
-        if (!contentAnimationsEnabled) {
-            onEnd.onAnimationEnd();
-            return;
-        }
-        containerView.setTransitioning(true);
-        currentAnimation = ObjectAnimator.ofFloat(containerView, View.TRANSLATION_Y, translationY);
-        currentAnimation.addListener(onEnd);
-        currentAnimation.start();
     }
 }
