@@ -2,7 +2,6 @@
 package androidx.preference;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 public class Preference {
@@ -13,7 +12,6 @@ public class Preference {
     public final Context context;
     public boolean enabled = true;
     public OnPreferenceClickListener clickListener;
-    public Intent intent;
 
     public Preference(Context context) {
         this.context = context;
@@ -24,11 +22,8 @@ public class Preference {
         if (!enabled) {
             return;
         }
-        if (clickListener != null && clickListener.onPreferenceClick(this)) {
-            return;
-        }
-        if (intent != null) {
-            context.startActivity(intent);
+        if (clickListener != null) {
+            clickListener.onPreferenceClick(this);
         }
     }
 }
