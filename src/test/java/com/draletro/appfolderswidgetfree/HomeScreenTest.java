@@ -83,10 +83,10 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void rateDialogOnEveryFourthStartUntilRatedOrNever() {
-        for (int i = 1; i <= 8; i++) {
+    public void rateDialogAtStartsFourSevenTenUntilRatedOrNever() {
+        for (int i = 1; i <= 10; i++) {
             AlertDialog rate = startAndRate();
-            assertEquals("start " + i, i % 4 == 0, rate != null);
+            assertEquals("start " + i, i == 4 || i == 7 || i == 10, rate != null);
             if (rate != null) {
                 assertEquals("Rate this app", shadowOf(rate).getTitle().toString());
                 tap(rate, AlertDialog.BUTTON_NEUTRAL); // Later

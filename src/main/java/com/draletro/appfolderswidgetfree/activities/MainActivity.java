@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int rateCounter = prefs.getInt("rateCounter", 0) + 1;
 
             if (rateCounter > 3) {
-                prefs.edit().putInt("rateCounter", 0).commit();
+                prefs.edit().putInt("rateCounter", 1).commit();
                 AppUtils.showRateDialog(this);
             } else {
                 prefs.edit().putInt("rateCounter", rateCounter).commit();
