@@ -158,7 +158,7 @@ public final class MaterialButtonHelper {
         if (mode != null) {
             DrawableTint.setTintMode(shapeDrawable, mode);
         }
-        float width = (float) this.cornerRadius;
+        float width = (float) this.strokeWidth;
         ColorStateList colorStateList = this.strokeTint;
         ShapeState shapeState = shapeDrawable.drawableState;
         shapeState.strokeWidth = width;
@@ -173,7 +173,7 @@ public final class MaterialButtonHelper {
         // only when useSurfaceColor is set, otherwise 0.
         ShapeDrawable2 shapeDrawable2 = new ShapeDrawable2(this.shapeAppearance);
         shapeDrawable2.setTint(0);
-        float surfaceWidth = (float) this.cornerRadius;
+        float surfaceWidth = (float) this.strokeWidth;
         int surfaceColor = this.useSurfaceColor ? AppUtils.getThemeColor(this.button, R.attr.colorSurface) : 0;
         ShapeState shapeState2 = shapeDrawable2.drawableState;
         shapeState2.strokeWidth = surfaceWidth;
@@ -216,7 +216,7 @@ public final class MaterialButtonHelper {
         ShapeDrawable2 layer = getLayer(false);
         ShapeDrawable2 layer2 = getLayer(true);
         if (layer != null) {
-            float width = (float) this.cornerRadius;
+            float width = (float) this.strokeWidth;
             ColorStateList colorStateList = this.strokeTint;
             ShapeState shapeState = layer.drawableState;
             shapeState.strokeWidth = width;
@@ -226,7 +226,7 @@ public final class MaterialButtonHelper {
                 layer.onStateChange(layer.getState());
             }
             if (layer2 != null) {
-                float surfaceWidth = (float) this.cornerRadius;
+                float surfaceWidth = (float) this.strokeWidth;
                 int surfaceColor = this.useSurfaceColor ? AppUtils.getThemeColor(this.button, R.attr.colorSurface) : 0;
                 ShapeState shapeState2 = layer2.drawableState;
                 shapeState2.strokeWidth = surfaceWidth;

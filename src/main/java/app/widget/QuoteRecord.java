@@ -32,6 +32,8 @@ public final class QuoteRecord {
                 query.getInt(query.getColumnIndex("recordid"));
                 arrayList.add(quoteRecord);
             } while (query.moveToNext());
+        }
+        if (query != null) {
             query.close();
         }
         return arrayList;

@@ -65,12 +65,15 @@ public final class WidgetListAdapter extends g0_2 {
                 WidgetCardViewHolder widgetCardViewHolder = (WidgetCardViewHolder) holder;
                 Integer widgetId = Integer.valueOf(((int[]) obj)[position]);
                 // Each bind issues one provider query. When no record exists, both text views are
-                // left untouched, so a recycled card keeps the text it last showed.
+                // emptied as on a new card, so a recycled card shows no other widget's text.
                 WidgetRecord widgetRecord = WidgetRecord.loadByWidgetId(this.context, widgetId.intValue());
                 if (widgetRecord != null) {
                     widgetCardViewHolder.headerView.setText(widgetRecord.imagePath);
                     // The header and the detail line both show the record's imagePath.
                     widgetCardViewHolder.detailView.setText("Widget Title: " + widgetRecord.imagePath);
+                } else {
+                    widgetCardViewHolder.headerView.setText("");
+                    widgetCardViewHolder.detailView.setText("");
                 }
                 View view = widgetCardViewHolder.a;
                 view.setTag(widgetId);

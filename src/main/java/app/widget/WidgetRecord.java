@@ -64,6 +64,8 @@ public final class WidgetRecord {
                 widgetRecord.strokeColor = query.getInt(query.getColumnIndex("strokeColor"));
                 arrayList.add(widgetRecord);
             } while (query.moveToNext());
+        }
+        if (query != null) {
             query.close();
         }
         Iterator it = arrayList.iterator();

@@ -201,13 +201,13 @@ public class LauncherAppWidgetConfigureActivity extends AppCompatActivity implem
 
     /**
      * A record that already existed sets configured to true in onCreate, so only a row made in
-     * this session is deleted. After an early finish widgetSettings is still null, and the null
-     * check skips the delete.
+     * this session is deleted, and only when the screen finishes, not when a rotation recreates it.
+     * After an early finish widgetSettings is still null, and the null check skips the delete.
      */
     @Override
     public final void onDestroy() {
         // Remove the record created for a widget that was never confirmed.
-        if (!configured && widgetSettings != null) {
+        if (!configured && widgetSettings != null && isFinishing()) {
             int rowid = widgetSettings.rowId;
             getContentResolver().delete(WidgetContentProvider.CONTENT_URI, "_id" + "=" + rowid, null);
 

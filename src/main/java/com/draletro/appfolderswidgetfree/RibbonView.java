@@ -81,11 +81,11 @@ public class RibbonView extends AppCompatTextView {
         fillPath.moveTo(0, 0);
         fillPath.lineTo(width, 0);
         if (gravity != Side.RIGHT)
-            fillPath.lineTo(width - ribbonWidth, height);
+            fillPath.lineTo(width - ribbonWidth, height / 2);
         fillPath.lineTo(width, height);
         fillPath.lineTo(0, height);
         if (gravity != Side.LEFT)
-            fillPath.lineTo(ribbonWidth, height);
+            fillPath.lineTo(ribbonWidth, height / 2);
         fillPath.close();
         canvas.drawPath(fillPath, fillPaint);
 
@@ -93,11 +93,11 @@ public class RibbonView extends AppCompatTextView {
         strokePath.moveTo(strokeInset, strokeInset);
         strokePath.lineTo(width - strokeInset, strokeInset);
         if (gravity != Side.RIGHT)
-            strokePath.lineTo(width - ribbonWidth - strokeInset, height + strokeInset);
+            strokePath.lineTo(width - ribbonWidth - strokeInset, height / 2);
         strokePath.lineTo(width - strokeInset, height - strokeInset);
         strokePath.lineTo(strokeInset, height - strokeInset);
         if (gravity != Side.LEFT)
-            strokePath.lineTo(ribbonWidth + strokeInset, height + strokeInset);
+            strokePath.lineTo(ribbonWidth + strokeInset, height / 2);
         strokePath.close();
 
         if (strokeWidth > 0) {

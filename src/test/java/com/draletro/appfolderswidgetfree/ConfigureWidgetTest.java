@@ -43,6 +43,11 @@ public class ConfigureWidgetTest {
         return Robolectric.buildActivity(LauncherAppWidgetConfigureActivity.class, intent).setup();
     }
 
+    static void leave(ActivityController<LauncherAppWidgetConfigureActivity> visit) {
+        visit.get().finish();
+        visit.destroy();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -91,6 +96,9 @@ public class ConfigureWidgetTest {
         setTitle(screen, "Work", AlertDialog.BUTTON_POSITIVE);
         assertEquals("Widget Title: Work", text(screen, R.id.txtWidgetTitle));
         assertEquals("Work", record(id).imagePath);
+        screen = controller.recreate().get();
+        assertEquals("Widget Title: Work", text(screen, R.id.txtWidgetTitle));
+        assertEquals("Columns: 12", text(screen, R.id.txtColumnCounts));
 
         screen.findViewById(R.id.viewShowLabel).performClick();
         assertEquals(0, record(id).imageName);
@@ -120,10 +128,10 @@ public class ConfigureWidgetTest {
     @Test
     public void leavingWithoutAddDropsOnlyARecordMadeInThatVisit() {
         int id = WidgetListTest.place(LauncherAppWidget42.class, false);
-        open(id).destroy();
+        leave(open(id));
         assertNull(record(id));
         open(id).get().findViewById(R.id.add_button).performClick();
-        open(id).destroy();
+        leave(open(id));
         assertEquals("Widget " + id, record(id).imagePath);
 
         ActivityController<LauncherAppWidgetConfigureActivity> noId =

@@ -90,10 +90,10 @@ public class LibraryPiecesTest implements ActionModeCallback {
         return found;
     }
 
-    static int pixel(RibbonView ribbon, int x) {
+    static int pixel(RibbonView ribbon, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(240, 70, Bitmap.Config.ARGB_8888);
         ribbon.onDraw(new Canvas(bitmap));
-        return bitmap.getPixel(x, 2);
+        return bitmap.getPixel(x, y);
     }
 
     Typeface font(String name) {
@@ -140,9 +140,10 @@ public class LibraryPiecesTest implements ActionModeCallback {
         assertSame(font("antonio_regular.ttf"), ribbon.getTypeface());
         ribbon.measure(makeMeasureSpec(200, EXACTLY), makeMeasureSpec(50, EXACTLY));
         assertEquals("240 70 0 -65536", ribbon.getMeasuredWidth() + " " + ribbon.getMeasuredHeight() + " "
-                + pixel(ribbon, 235) + " " + pixel(ribbon, 2));
+                + pixel(ribbon, 235, 2) + " " + pixel(ribbon, 2, 2));
         ribbon.setGravity(Side.RIGHT);
-        assertEquals(Color.RED, pixel(ribbon, 235));
+        assertEquals(Color.RED, pixel(ribbon, 235, 2));
+        assertEquals("0 -65536", pixel(ribbon, 8, 20) + " " + pixel(ribbon, 8, 60));
         assertNull(TypefaceCache.loadTypeface(app, "none.ttf"));
         assertFalse(TypefaceCache.typefaceCache.containsKey("none.ttf"));
     }
@@ -236,17 +237,20 @@ public class LibraryPiecesTest implements ActionModeCallback {
     public void helperBuildsUpdatesAndReshapesTheBackground() {
         helper.backgroundTint = ColorStateList.valueOf(1);
         helper.strokeTint = ColorStateList.valueOf(2);
-        helper.cornerRadius = 3;
+        helper.strokeWidth = 3;
+        helper.cornerRadius = 9;
         helper.insetTop = 6;
         helper.alpha = 200;
         helper.rebuildBackground();
         ShapeDrawable2 main = helper.getLayer(false), surface = helper.getLayer(true);
         ShapeDrawable2 mask = (ShapeDrawable2) helper.getForegroundLayer();
         assertEquals("1/2 0/0 -1/0 3.0 200", colors(main, surface, mask) + main.drawableState.strokeWidth + " " + main.getAlpha());
+        assertEquals(3f, surface.drawableState.strokeWidth, 0);
         helper.strokeTint = ColorStateList.valueOf(5);
+        helper.strokeWidth = 2;
         helper.useSurfaceColor = true;
         helper.updateColors();
-        assertEquals("1/5 0/-1 ", colors(main, surface));
+        assertEquals("1/5 0/-1 2.0/2.0", colors(main, surface) + main.drawableState.strokeWidth + "/" + surface.drawableState.strokeWidth);
         ShapeModel round = new ShapeModel(20);
         helper.setShapeAppearance(round);
         assertSame(round, surface.drawableState.shapeModel);
