@@ -41,7 +41,7 @@ import app.widget.WidgetRecord;
 
 /**
  * Configuration screen for one app widget. A database row is created on first open and removed in
- * onDestroy unless the user confirms with the add button.
+ * onDestroy when the screen finishes unless the user confirms with the add button.
  */
 public class LauncherAppWidgetConfigureActivity extends AppCompatActivity implements ColorPickerDialogListener, View.OnClickListener {
 
