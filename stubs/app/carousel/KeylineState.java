@@ -1,13 +1,13 @@
 // Stand-in for Material Components' carousel orientation helper.
 package app.carousel;
 
-import d1.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class KeylineState {
-    public final o0_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final int orientation;
 
-    public KeylineState(o0_2 layoutManager, int orientation) {
+    public KeylineState(RecyclerView.LayoutManager layoutManager, int orientation) {
         this.layoutManager = layoutManager;
         this.orientation = orientation;
     }

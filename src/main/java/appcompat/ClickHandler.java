@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
 								thisObj.allApps.size(), new ClickHandler(4, thisObj));
 				thisObj.appList
 						.setAdapter(thisObj.adapter);
-				thisObj.adapter.a.b();
+				thisObj.adapter.notifyDataSetChanged();
 
 				thisObj.layoutManager
 						.scrollToPosition(thisObj.selectionMode);

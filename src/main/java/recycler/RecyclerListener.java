@@ -18,7 +18,7 @@ public final class RecyclerListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int first = fragment.layoutManager.findFirstVisibleItemPosition();
         if (kind == 1 && first >= 0) {
             fragment.selectionMode = first;

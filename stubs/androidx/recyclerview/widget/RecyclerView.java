@@ -3,47 +3,105 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d1.e1_2;
-import d1.h0_2;
-import d1.o0_2;
-
 public class RecyclerView extends ScrollView {
 
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
     public abstract static class Adapter {
-        /** Observers of this adapter; b() tells them the data changed. */
-        public final h0_2 a = new h0_2();
+        /** Observers of this adapter, told when the data changed. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** Item count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** Binds a holder to a position. */
-        public abstract void c(e1_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** Creates a holder. */
-        public abstract e1_2 d(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** A holder was recycled. */
-        public void e(e1_2 holder) {
+        public void onViewRecycled(ViewHolder holder) {
+        }
+
+        public void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+    }
+
+    public static class AdapterDataObservable {
+        public final List<RecyclerView> observers = new ArrayList<>();
+
+        /** The data changed: every list showing the adapter builds its rows again. */
+        public void notifyChanged() {
+            for (RecyclerView view : new ArrayList<>(observers)) {
+                view.rebuild();
+            }
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        /** Draws over the list. */
+        public void onDrawOver(Canvas canvas, RecyclerView parent) {
+        }
+    }
+
+    public abstract static class LayoutManager {
+        public RecyclerView recyclerView;
+        public int mHeight;
+
+        public int spanCount() {
+            return 1;
+        }
+
+        /** Called after the list is laid out. */
+        public void onLayoutDone() {
+        }
+
+        public int getHeight() {
+            return mHeight;
+        }
+
+        public int getPaddingBottom() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+        }
+
+        public int getPaddingLeft() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
+        }
+
+        public int getPaddingTop() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingTop();
+        }
+
+        public void requestLayout() {
+            if (recyclerView != null) {
+                recyclerView.requestLayout();
+            }
         }
     }
 
     public abstract static class OnScrollListener {
-        /** The list scrolled by dx, dy. */
-        public abstract void b(RecyclerView recyclerView, int dx, int dy);
+        public abstract void onScrolled(RecyclerView recyclerView, int dx, int dy);
     }
 
     public final LinearLayout rows;
-    public final List<e1_2> holders = new ArrayList<>();
+    public final List<ViewHolder> holders = new ArrayList<>();
     public final List<OnScrollListener> scrollListeners = new ArrayList<>();
     public Adapter adapter;
-    public o0_2 layoutManager;
+    public LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,38 +113,37 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void setLayoutManager(o0_2 manager) {
+    public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
         manager.recyclerView = this;
         rebuild();
     }
 
-    public o0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.observers.remove(this);
+            adapter.mObservable.observers.remove(this);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.observers.add(this);
+            adapter.mObservable.observers.add(this);
         }
         rebuild();
     }
 
-    /** Adds a scroll listener. */
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     /** Builds and binds every row again. */
     public void rebuild() {
         Adapter old = adapter;
-        for (e1_2 holder : holders) {
+        for (ViewHolder holder : holders) {
             if (old != null) {
-                old.e(holder);
+                old.onViewRecycled(holder);
             }
         }
         holders.clear();
@@ -96,12 +153,12 @@ public class RecyclerView extends ScrollView {
         }
         int span = Math.max(1, layoutManager.spanCount());
         LinearLayout row = null;
-        for (int i = 0; i < adapter.a(); i++) {
-            e1_2 holder = adapter.d(this);
-            adapter.c(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
             holders.add(holder);
             if (span == 1) {
-                rows.addView(holder.a);
+                rows.addView(holder.itemView);
                 continue;
             }
             if (i % span == 0) {
@@ -109,7 +166,7 @@ public class RecyclerView extends ScrollView {
                 row.setWeightSum(span);
                 rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
-            row.addView(holder.a, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         requestLayout();
     }
@@ -118,7 +175,7 @@ public class RecyclerView extends ScrollView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (layoutManager != null) {
-            layoutManager.o = getHeight();
+            layoutManager.mHeight = getHeight();
             layoutManager.onLayoutDone();
         }
     }
@@ -127,7 +184,7 @@ public class RecyclerView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.b(this, l - oldl, t - oldt);
+            listener.onScrolled(this, l - oldl, t - oldt);
         }
     }
 }

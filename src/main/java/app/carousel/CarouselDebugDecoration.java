@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.draletro.appfolderswidgetfree.R;
 
-import d1.m0_2;
-import d1.o0_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +17,7 @@ import java.util.List;
  * Item decoration that draws one line per keyline. The keyline list is unmodifiable, so entries
  * cannot be added through this field.
  */
-public final class CarouselDebugDecoration extends m0_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint debugPaint = new Paint();
     public final List<Keyline> keylines = Collections.unmodifiableList(new ArrayList<>());
 
@@ -31,7 +28,7 @@ public final class CarouselDebugDecoration extends m0_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         int edge;
         Paint paint = this.debugPaint;
         // The stroke width is read from a dimension on every draw, which overrides the 5px set in
@@ -48,35 +45,35 @@ public final class CarouselDebugDecoration extends m0_2 {
             float red = (fraction * Color.red(-65281)) + (Color.red(-16776961) * 0.0f);
             float green = (fraction * Color.green(-65281)) + (Color.green(-16776961) * 0.0f);
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) ((fraction * Color.blue(-65281)) + (Color.blue(-16776961) * 0.0f))));
-            // When C0() is true, a vertical line is drawn at x = 0 between the two computed edges.
+            // When isHorizontal() is true, a vertical line is drawn at x = 0 between the two computed edges.
             // Otherwise a horizontal line is drawn at y = 0 up to getParentRight().
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).C0()) {
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
                 keyline.getClass();
-                switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).p.orientation) {
+                switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.orientation) {
                     case 0:
                         edge = 0;
                         break;
                     default:
-                        edge = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.layoutManager.E();
+                        edge = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.layoutManager.getPaddingTop();
                         break;
                 }
                 float top = edge;
                 keyline.getClass();
-                KeylineState state = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                KeylineState state = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 switch (state.orientation) {
                     case 0:
-                        edge = state.layoutManager.o;
+                        edge = state.layoutManager.getHeight();
                         break;
                     default:
-                        o0_2 layoutManager = state.layoutManager;
-                        edge = layoutManager.o - layoutManager.B();
+                        RecyclerView.LayoutManager layoutManager = state.layoutManager;
+                        edge = layoutManager.getHeight() - layoutManager.getPaddingBottom();
                         break;
                 }
                 canvas.drawLine(0.0f, top, 0.0f, edge, paint);
             } else {
-                switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).p.orientation) {
+                switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.orientation) {
                     case 0:
-                        edge = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.layoutManager.C();
+                        edge = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.layoutManager.getPaddingLeft();
                         break;
                     default:
                         edge = 0;
@@ -84,7 +81,7 @@ public final class CarouselDebugDecoration extends m0_2 {
                 }
                 float left = edge;
                 keyline.getClass();
-                float right = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getParentRight();
+                float right = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentRight();
                 keyline.getClass();
                 canvas.drawLine(left, 0.0f, right, 0.0f, paint);
             }

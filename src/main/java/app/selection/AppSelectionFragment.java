@@ -129,7 +129,7 @@ public class AppSelectionFragment extends DialogFragment implements View.OnClick
                 new ClickHandler(this));
         this.appList.setLayoutManager(this.layoutManager);
         this.appList.setAdapter(this.adapter);
-        this.appList.h(new RecyclerListener(1, this));
+        this.appList.addOnScrollListener(new RecyclerListener(1, this));
         return inflate;
     }
 

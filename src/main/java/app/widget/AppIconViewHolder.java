@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.draletro.appfolderswidgetfree.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import d1.e1_2;
+import com.draletro.appfolderswidgetfree.R;
 
 /**
  * Holder for one app icon. The row's click listener is set here, and the context is kept because
  * WidgetListAdapter looks up the icon through it when binding.
  */
-public final class AppIconViewHolder extends e1_2 {
+public final class AppIconViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final ImageView appIcon;

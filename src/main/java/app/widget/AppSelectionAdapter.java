@@ -3,14 +3,12 @@ package app.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletro.appfolderswidgetfree.R;
-
-import d1.e1_2;
-import d1.g0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +20,7 @@ import utils.AppUtils;
  * Lists apps for one widget and marks each row hidden or visible. The marking comes from the quote
  * records stored under that widget's rowId.
  */
-public final class AppSelectionAdapter extends g0_2 {
+public final class AppSelectionAdapter extends RecyclerView.Adapter {
     public final List<String> apps;
     public final int itemCount;
     public final ArrayList<QuoteRecord> hiddenApps;
@@ -33,8 +31,8 @@ public final class AppSelectionAdapter extends g0_2 {
 
     public AppSelectionAdapter(Context context, WidgetRecord widgetRecord, ArrayList<String> list, int itemCount, ClickHandler clickHandler) {
         this.apps = list;
-        // a() returns itemCount unchanged. It must not exceed apps.size(), or binding past the end
-        // of the list throws IndexOutOfBoundsException.
+        // getItemCount() returns itemCount unchanged. It must not exceed apps.size(), or binding past
+        // the end of the list throws IndexOutOfBoundsException.
         this.itemCount = itemCount;
         this.clickListener = clickHandler;
         this.context = context;
@@ -45,12 +43,12 @@ public final class AppSelectionAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.itemCount;
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppSelectionViewHolder appSelectionViewHolder = (AppSelectionViewHolder) holder;
         String packageName = this.apps.get(position);
         ArrayList<QuoteRecord> quotesForRecord = this.hiddenApps;
@@ -78,8 +76,8 @@ public final class AppSelectionAdapter extends g0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.app_selection_item, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_selection_item, parent, false);
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener != null) {
             inflate.setOnClickListener(new ClickHandler(8, this));
@@ -88,7 +86,6 @@ public final class AppSelectionAdapter extends g0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder) {
-        AppSelectionViewHolder appSelectionViewHolder = (AppSelectionViewHolder) holder;
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
 }

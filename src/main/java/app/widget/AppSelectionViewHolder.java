@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.draletro.appfolderswidgetfree.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import d1.e1_2;
+import com.draletro.appfolderswidgetfree.R;
 
 /**
  * Holder for one app-selection row: icon, app name, package name and the hide/show indicator.
  * setOnClickListener replaces any listener already on the row view.
  */
-public final class AppSelectionViewHolder extends e1_2 {
+public final class AppSelectionViewHolder extends RecyclerView.ViewHolder {
     public final ImageView appIcon;
     public final TextView appName;
     public final TextView domainName;

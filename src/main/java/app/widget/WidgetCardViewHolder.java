@@ -3,11 +3,11 @@ package app.widget;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.draletro.appfolderswidgetfree.R;
 
-import d1.e1_2;
-
-public final class WidgetCardViewHolder extends e1_2 {
+public final class WidgetCardViewHolder extends RecyclerView.ViewHolder {
     public final View.OnClickListener clickListener;
     public final TextView detailView;
     public final TextView headerView;

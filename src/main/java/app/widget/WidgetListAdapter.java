@@ -3,13 +3,11 @@ package app.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletro.appfolderswidgetfree.R;
-
-import d1.e1_2;
-import d1.g0_2;
 
 import java.util.List;
 
@@ -21,7 +19,7 @@ import utils.AppUtils;
  * in any other mode, it is an int[] of widget ids. A mismatch makes the casts in c() throw
  * ClassCastException.
  */
-public final class WidgetListAdapter extends g0_2 {
+public final class WidgetListAdapter extends RecyclerView.Adapter {
     // 0: list of app package names, otherwise: array of widget ids
     public final int viewType;
     public final Object data;
@@ -42,12 +40,12 @@ public final class WidgetListAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.itemCount;
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = this.viewType;
         Object obj = this.data;
         switch (viewType) {
@@ -75,7 +73,7 @@ public final class WidgetListAdapter extends g0_2 {
                     widgetCardViewHolder.headerView.setText("");
                     widgetCardViewHolder.detailView.setText("");
                 }
-                View view = widgetCardViewHolder.a;
+                View view = widgetCardViewHolder.itemView;
                 view.setTag(widgetId);
                 // Card listeners are attached at bind time, while app rows get theirs when the
                 // view is created.
@@ -85,32 +83,23 @@ public final class WidgetListAdapter extends g0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
-        int viewType = this.viewType;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View.OnClickListener onClickListener = this.clickListener;
-        // viewType is fixed for the whole adapter, so every row of one adapter uses the same
-        // layout.
-        switch (viewType) {
+        // The adapter's viewType is fixed for the whole adapter, so every row of one adapter uses
+        // the same layout.
+        switch (this.viewType) {
             case 0:
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.app_item, recyclerView, false);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item, parent, false);
                 if (onClickListener != null) {
                     inflate.setOnClickListener(new ClickHandler(9, this));
                 }
                 return new AppIconViewHolder(this.context, inflate, onClickListener);
             default:
-                return new WidgetCardViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.widget_card, recyclerView, false), onClickListener);
+                return new WidgetCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_card, parent, false), onClickListener);
         }
     }
 
     @Override
-    public final void e(e1_2 holder) {
-        switch (this.viewType) {
-            case 0:
-                AppIconViewHolder appIconViewHolder = (AppIconViewHolder) holder;
-                return;
-            default:
-                WidgetCardViewHolder widgetCardViewHolder = (WidgetCardViewHolder) holder;
-                return;
-        }
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
 }

@@ -310,16 +310,16 @@ public class LibraryPiecesTest implements ActionModeCallback {
         list.setLayoutManager(manager);
         app.setContentView(list);
         list.addOnLayoutChangeListener(new CarouselLayoutChangeListener(manager, 0));
-        KeylineState before = manager.p;
+        KeylineState before = manager.orientationHelper;
         list.layout(0, 0, 9, 9);
         idleMainLooper();
-        assertNotSame(before, manager.p);
-        before = manager.p;
+        assertNotSame(before, manager.orientationHelper);
+        before = manager.orientationHelper;
         new CarouselLayoutChangeListener(manager, 1).onLayoutChange(list, 0, 0, 9, 9, 0, 0, 9, 9);
         idleMainLooper();
-        assertSame(before, manager.p);
+        assertSame(before, manager.orientationHelper);
         CarouselDebugDecoration debug = new CarouselDebugDecoration();
-        debug.b(new Canvas(), list);
+        debug.onDrawOver(new Canvas(), list);
         assertEquals(app.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width),
                 debug.debugPaint.getStrokeWidth(), 0);
     }

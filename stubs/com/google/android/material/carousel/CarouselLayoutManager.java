@@ -3,14 +3,14 @@ package com.google.android.material.carousel;
 
 import app.carousel.KeylineState;
 
-import d1.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselLayoutManager extends o0_2 {
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public int orientation;
     /** The keyline and orientation helper. */
-    public KeylineState p;
+    public KeylineState orientationHelper;
 
     public CarouselLayoutManager(int orientation) {
         this.orientation = orientation;
@@ -18,15 +18,13 @@ public class CarouselLayoutManager extends o0_2 {
     }
 
     /** Whether the carousel runs horizontally. */
-    public boolean C0() {
+    public boolean isHorizontal() {
         return orientation == HORIZONTAL;
     }
 
     /** Builds the keyline state again and asks for a layout. */
     public void refreshKeylineState() {
-        p = new KeylineState(this, orientation);
-        if (recyclerView != null) {
-            recyclerView.requestLayout();
-        }
+        orientationHelper = new KeylineState(this, orientation);
+        requestLayout();
     }
 }

@@ -48,7 +48,7 @@ public class WidgetListActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.Y0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

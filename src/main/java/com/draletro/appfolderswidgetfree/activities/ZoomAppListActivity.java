@@ -7,11 +7,10 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletro.appfolderswidgetfree.R;
-
-import d1.y_2;
 
 import java.util.ArrayList;
 
@@ -103,14 +102,14 @@ public class ZoomAppListActivity extends Activity {
 
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.gridLayoutManager.x = this.position;
-        this.gridLayoutManager.y = 2;
-        y_2 savedState = this.gridLayoutManager.z;
+        this.gridLayoutManager.mPendingScrollPosition = this.position;
+        this.gridLayoutManager.mPendingScrollPositionOffset = 2;
+        LinearLayoutManager.SavedState savedState = this.gridLayoutManager.mPendingSavedState;
 
         if (savedState != null) {
-            savedState.c = -1;
+            savedState.mAnchorPosition = -1;
         }
 
-        this.gridLayoutManager.j0();
+        this.gridLayoutManager.requestLayout();
     }
 }
