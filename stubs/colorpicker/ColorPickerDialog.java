@@ -3,6 +3,7 @@
 package colorpicker;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,20 +23,20 @@ public class ColorPickerDialog extends DialogFragment {
     public SeekBar alphaSlider;
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup parent) {
-        LinearLayout root = new LinearLayout(h());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        int size = (int) (32 * h().getResources().getDisplayMetrics().density);
-        swatches = new LinearLayout(h());
+        int size = (int) (32 * getActivity().getResources().getDisplayMetrics().density);
+        swatches = new LinearLayout(getActivity());
         for (int preset : showPresets ? PRESETS : new int[]{color}) {
-            View swatch = new View(h());
+            View swatch = new View(getActivity());
             swatch.setBackgroundColor(preset);
             swatch.setOnClickListener(v -> select(preset));
             swatches.addView(swatch, new LinearLayout.LayoutParams(size, size));
         }
         root.addView(swatches);
         if (showAlphaSlider) {
-            alphaSlider = new SeekBar(h());
+            alphaSlider = new SeekBar(getActivity());
             alphaSlider.setMax(255);
             alphaSlider.setProgress(Color.alpha(color));
             root.addView(alphaSlider);
@@ -47,12 +48,12 @@ public class ColorPickerDialog extends DialogFragment {
     public void select(int preset) {
         int alpha = alphaSlider != null ? alphaSlider.getProgress() : Color.alpha(preset);
         color = (preset & 0x00FFFFFF) | (alpha << 24);
-        ((ColorPickerDialogListener) h()).onColorSelected(dialogType, color);
-        M(false, false);
+        ((ColorPickerDialogListener) getActivity()).onColorSelected(dialogType, color);
+        dismiss();
     }
 
     @Override
-    public void D() {
-        ((ColorPickerDialogListener) h()).onDialogDismissed();
+    public void onDestroyView() {
+        ((ColorPickerDialogListener) getActivity()).onDialogDismissed();
     }
 }

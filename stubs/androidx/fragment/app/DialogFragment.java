@@ -14,23 +14,22 @@ public class DialogFragment extends Fragment {
         this.activity = manager.activity;
         this.tag = tag;
         manager.fragments.put(tag, this);
-        t(null);
+        onCreate(null);
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = u(LayoutInflater.from(activity), null);
+        View view = onCreateView(LayoutInflater.from(activity), null, null);
         if (view != null) {
             dialog.setContentView(view);
         }
         dialog.setOnDismissListener(d -> {
             manager.fragments.remove(tag);
-            D();
+            onDestroyView();
         });
         dialog.show();
-        w();
+        onStart();
     }
 
-    /** Dismisses the dialog. */
-    public void M(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

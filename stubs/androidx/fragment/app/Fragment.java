@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's Fragment, under the member names the app calls.
+// Stand-in for androidx.fragment's Fragment.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -7,33 +7,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** The arguments. */
-    public Bundle h;
+    public Bundle mArguments;
     public FragmentActivity activity;
 
     public void setArguments(Bundle arguments) {
-        h = arguments;
+        mArguments = arguments;
+    }
+
+    public final Bundle getArguments() {
+        return mArguments;
     }
 
     /** The activity this fragment is attached to. */
-    public final FragmentActivity h() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
-    /** Create. */
-    public void t(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** Create the view. */
-    public View u(LayoutInflater inflater, ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** Start. */
-    public void w() {
+    public void onStart() {
     }
 
-    /** Destroy the view. */
-    public void D() {
+    public void onDestroyView() {
     }
 }

@@ -44,7 +44,7 @@ public class AppSelectionFragment extends DialogFragment implements View.OnClick
     public WidgetRecord widget;
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
     }
 
     @Override
@@ -61,19 +61,19 @@ public class AppSelectionFragment extends DialogFragment implements View.OnClick
                 new AppUpdateTask(this, 0).execute(new Integer[]{Integer.valueOf(100)});
             }
         } else {
-            this.M(false, false);
+            this.dismiss();
         }
     }
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments, widgetId stays 0 and widget stays null.
-        Bundle arguments = this.h;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             int id = arguments.getInt("_id");
             this.widgetId = id;
-            Context context = h();
+            Context context = getActivity();
             String[] columns = WidgetDatabaseHelper.WIDGET_COLUMNS;
             // The _id argument is the widget's row id. Example: id 5 queries CONTENT_URI + "/5",
             // and only the first row returned is used.
@@ -110,11 +110,11 @@ public class AppSelectionFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.app_selection_dialog, viewGroup, false);
         // activity is set only here, so AppUpdateTask and the adapter depend on this method having
         // run first.
-        this.activity = this.h();
+        this.activity = this.getActivity();
         this.appList = (RecyclerView) inflate.findViewById(R.id.viewAppList);
         ((FrameLayout) inflate.findViewById(R.id.btnSave)).setOnClickListener(this);
         ((CardView) inflate.findViewById(R.id.viewAddAll)).setOnClickListener(this);
@@ -134,7 +134,7 @@ public class AppSelectionFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onStart() {
+        super.onStart();
     }
 }

@@ -163,13 +163,13 @@ public final class AppUpdateTask extends AsyncTask {
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                progressDialog = new ProgressDialog(fragment.h());
+                progressDialog = new ProgressDialog(fragment.getActivity());
                 progressDialog.setMessage("Adding apps, Please wait..");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 break;
             default:
-                progressDialog = new ProgressDialog(fragment.h());
+                progressDialog = new ProgressDialog(fragment.getActivity());
                 progressDialog.setMessage("Removing apps, Please wait..");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
