@@ -12,18 +12,15 @@ public class ActionBar {
         bar.hide();
     }
 
-    /** Shows the up arrow. */
-    public void d0(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Shows home. */
-    public void e0() {
-        bar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        bar.setDisplayShowHomeEnabled(showHome);
     }
 
-    /** Shows the title. */
-    public void f0() {
-        bar.setDisplayShowTitleEnabled(true);
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
     }
 }

@@ -31,8 +31,8 @@ public class HelpActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d0(true);
-        getSupportActionBar().e0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         findViewById(R.id.btnClose).setOnClickListener(new ClickHandler(5, this));
     }

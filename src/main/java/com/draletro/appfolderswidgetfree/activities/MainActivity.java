@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().f0();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         ((CardView) findViewById(R.id.viewConfigureWidgets)).setOnClickListener(this);
         ((CardView) findViewById(R.id.viewHelp)).setOnClickListener(this);

@@ -41,8 +41,8 @@ public class WidgetListActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d0(true);
-        getSupportActionBar().e0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         emptyView = (ScrollView) findViewById(R.id.viewHelp);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
