@@ -18,7 +18,7 @@ public class Preference {
     }
 
     /** Performs a click on this preference. */
-    public void f(View view) {
+    public void performClick(View view) {
         if (!enabled) {
             return;
         }

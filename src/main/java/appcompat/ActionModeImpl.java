@@ -63,8 +63,8 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
 		this.callback = null;
 		this.actionBar.animateToMode(false);
 		ActionBarContextView context = this.actionBar.contextView;
-		if (context.m == null) {
-			context.e();
+		if (context.mClose == null) {
+			context.killMode();
 		}
 
 		// Reapplies the bar's hide-on-content-scroll setting to the overlay layout now that the
@@ -97,7 +97,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
 			return;
 		}
 		this.invalidate();
-		OverflowMenuPresenter popup = this.actionBar.contextView.f;
+		OverflowMenuPresenter popup = this.actionBar.contextView.mActionMenuPresenter;
 		if (popup != null) {
 			popup.showOverflowMenu();
 		}
@@ -138,7 +138,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuCallback
 
 	@Override
 	public final boolean isTitleOptional() {
-		return this.actionBar.contextView.u;
+		return this.actionBar.contextView.mTitleOptional;
 	}
 
 	@Override

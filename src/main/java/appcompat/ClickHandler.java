@@ -16,7 +16,7 @@ import app.widget.AppSelectionAdapter;
 import app.widget.QuoteRecord;
 import app.widget.WidgetListAdapter;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.draletro.appfolderswidgetfree.LauncherAppWidgetConfigureActivity;
 import com.draletro.appfolderswidgetfree.activities.HelpActivity;
 import com.draletro.appfolderswidgetfree.activities.WidgetListActivity;
@@ -76,23 +76,23 @@ public final class ClickHandler implements View.OnClickListener {
 						.sendToTarget();
 				break;
 			case 1:
-				ExpandedItemPresenter menu = ((Toolbar)target).O;
+				ExpandedItemPresenter menu = ((Toolbar)target).mExpandedMenuPresenter;
 				MenuItemEntry item = menu != null ? menu.expandedItem : null;
 				if (item != null) {
 					item.collapseActionView();
 				}
 				break;
 			case 2:
-				((Preference)target).f(view);
+				((Preference)target).performClick(view);
 				break;
 			case 3:
-				k_2 materialDatePicker = (k_2)target;
+				MaterialDatePicker materialDatePicker = (MaterialDatePicker)target;
 
-				// Y toggles between 1 and 2. Any other value is left as is.
-				if (materialDatePicker.Y == 2) {
-					materialDatePicker.N(1);
-				}else if (materialDatePicker.Y == 1){
-					materialDatePicker.N(2);
+				// inputMode toggles between 1 and 2. Any other value is left as is.
+				if (materialDatePicker.inputMode == 2) {
+					materialDatePicker.setInputMode(1);
+				}else if (materialDatePicker.inputMode == 1){
+					materialDatePicker.setInputMode(2);
 				}
 				break;
 			case 4:

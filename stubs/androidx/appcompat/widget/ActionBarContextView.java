@@ -10,11 +10,10 @@ import widget.OverflowMenuPresenter;
 
 public class ActionBarContextView extends LinearLayout {
     /** The close button; null once the mode has been killed. */
-    public View m;
+    public View mClose;
     /** The overflow menu of the mode, if any. */
-    public OverflowMenuPresenter f;
-    /** Whether the title may be left out. */
-    public boolean u;
+    public OverflowMenuPresenter mActionMenuPresenter;
+    public boolean mTitleOptional;
     public final TextView titleView;
     public final TextView subtitleView;
     public View customView;
@@ -45,7 +44,7 @@ public class ActionBarContextView extends LinearLayout {
     }
 
     public void setTitleOptional(boolean titleOptional) {
-        u = titleOptional;
+        mTitleOptional = titleOptional;
     }
 
     public void setCustomView(View view) {
@@ -58,10 +57,10 @@ public class ActionBarContextView extends LinearLayout {
         }
     }
 
-    /** Kills the mode: the bar is emptied. */
-    public void e() {
+    /** The bar is emptied. */
+    public void killMode() {
         removeAllViews();
         customView = null;
-        m = null;
+        mClose = null;
     }
 }

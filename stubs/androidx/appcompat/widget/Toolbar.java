@@ -8,7 +8,7 @@ import widget.ExpandedItemPresenter;
 
 public class Toolbar extends android.widget.Toolbar {
     /** Holds the menu item whose action view is expanded, if any. */
-    public ExpandedItemPresenter O;
+    public ExpandedItemPresenter mExpandedMenuPresenter;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -53,19 +53,18 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateBase {
             case 0:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, info);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) targetView;
-                int groupStyle = MaterialButtonToggleGroup.m;
                 // Position of the button among the counted buttons of the group
                 int index = -1;
                 if (view instanceof MaterialButton) {
-                    // Earlier buttons count only when c returns true for them. Example: children
-                    // [button A, text, button B] with c true for A give B index 1.
+                    // Earlier buttons count only when they are visible. Example: children
+                    // [button A, text, button B] with A visible give B index 1.
                     int counted = 0;
                     for (int child = 0; child < materialButtonToggleGroup.getChildCount(); child++) {
                         if (materialButtonToggleGroup.getChildAt(child) == view) {
                             index = counted;
                             break;
                         }
-                        if (materialButtonToggleGroup.getChildAt(child) instanceof MaterialButton && materialButtonToggleGroup.c(child)) {
+                        if (materialButtonToggleGroup.getChildAt(child) instanceof MaterialButton && materialButtonToggleGroup.isChildVisible(child)) {
                             counted++;
                         }
                     }
@@ -75,12 +74,12 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateBase {
             case 1:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, info);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) targetView;
-                info.setCheckable(checkableImageButton.g);
+                info.setCheckable(checkableImageButton.checkable);
                 info.setChecked(checkableImageButton.isChecked());
                 return;
             default:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, info);
-                info.setCheckable(((NavigationMenuItemView) targetView).z);
+                info.setCheckable(((NavigationMenuItemView) targetView).checkable);
                 return;
         }
     }

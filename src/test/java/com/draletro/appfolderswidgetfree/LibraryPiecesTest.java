@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draletro.appfolderswidgetfree.activities.MainActivity;
 import com.google.android.material.button.*;
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.internal.*;
 import actionmode.*;
 import ads.ScarAdapter;
@@ -191,8 +191,8 @@ public class LibraryPiecesTest implements ActionModeCallback {
         click(0, buttons, buttons.positiveButton);
         assertFalse(dialog.isShowing());
         Toolbar toolbar = new Toolbar(app, null);
-        toolbar.O = new ExpandedItemPresenter();
-        MenuItemEntry item = toolbar.O.expandedItem = new MenuItemEntry();
+        toolbar.mExpandedMenuPresenter = new ExpandedItemPresenter();
+        MenuItemEntry item = toolbar.mExpandedMenuPresenter.expandedItem = new MenuItemEntry();
         item.actionViewExpanded = true;
         click(1, toolbar, null);
         assertFalse(item.actionViewExpanded);
@@ -200,11 +200,11 @@ public class LibraryPiecesTest implements ActionModeCallback {
         preference.clickListener = p -> (log += "pref") != null;
         click(2, preference, null);
         assertEquals("-1pref", log);
-        k_2 picker = new k_2();
+        MaterialDatePicker picker = new MaterialDatePicker();
         click(3, picker, null);
-        assertEquals(2, picker.Y);
+        assertEquals(2, picker.inputMode);
         click(3, picker, null);
-        assertEquals(1, picker.Y);
+        assertEquals(1, picker.inputMode);
     }
 
     @Test
@@ -285,7 +285,7 @@ public class LibraryPiecesTest implements ActionModeCallback {
         check.onInitializeAccessibilityEvent(event);
         assertTrue(event.isChecked() && check.createAccessibilityNodeInfo().isChecked());
         NavigationMenuItemView item = new NavigationMenuItemView(app);
-        item.z = true;
+        item.checkable = true;
         item.setAccessibilityDelegate(new ItemAccessibilityDelegate(item, 2).bridge);
         assertTrue(item.createAccessibilityNodeInfo().isCheckable());
     }

@@ -6,15 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class MaterialButtonToggleGroup extends LinearLayout {
-    /** The group's default style. */
-    public static int m;
-
     public MaterialButtonToggleGroup(Context context) {
         super(context);
     }
 
     /** Whether the child at this index is shown. */
-    public boolean c(int index) {
+    public boolean isChildVisible(int index) {
         return getChildAt(index).getVisibility() != View.GONE;
     }
 }

@@ -6,8 +6,7 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 
 public class CheckableImageButton extends ImageButton implements Checkable {
-    /** Whether the button can be checked. */
-    public boolean g = true;
+    public boolean checkable = true;
     public boolean checked;
 
     public CheckableImageButton(Context context) {
@@ -21,7 +20,7 @@ public class CheckableImageButton extends ImageButton implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
-        if (g) {
+        if (checkable) {
             this.checked = checked;
         }
     }

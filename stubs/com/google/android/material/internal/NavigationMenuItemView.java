@@ -5,8 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class NavigationMenuItemView extends FrameLayout {
-    /** Whether the item can be checked. */
-    public boolean z;
+    public boolean checkable;
 
     public NavigationMenuItemView(Context context) {
         super(context);
