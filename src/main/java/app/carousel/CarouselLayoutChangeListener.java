@@ -28,14 +28,14 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                     // view.post defers the work to the UI thread's message queue, so it runs after
                     // this layout pass rather than inside onLayoutChange.
-                    view.post(new androidx.activity.d_2(8, carouselLayoutManager));
+                    view.post(carouselLayoutManager::refreshKeylineState);
                     break;
                 }
                 break;
             default:
                 carouselLayoutManager.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new androidx.activity.d_2(8, carouselLayoutManager));
+                    view.post(carouselLayoutManager::refreshKeylineState);
                     break;
                 }
                 break;
