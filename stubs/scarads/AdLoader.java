@@ -5,8 +5,8 @@ package scarads;
 import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
-import com.unity3d.scar.adapter.common.f_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
 
 import admeta.AdRequestInfo;
 
@@ -14,9 +14,9 @@ public abstract class AdLoader {
     public final Context context;
     public final QueryInfo queryInfo;
     public final AdRequestInfo ad;
-    public final c_2 errorHandler;
+    public final IAdsErrorHandler errorHandler;
 
-    public AdLoader(Context context, QueryInfo queryInfo, AdRequestInfo ad, c_2 errorHandler) {
+    public AdLoader(Context context, QueryInfo queryInfo, AdRequestInfo ad, IAdsErrorHandler errorHandler) {
         this.context = context;
         this.queryInfo = queryInfo;
         this.ad = ad;
@@ -24,11 +24,11 @@ public abstract class AdLoader {
     }
 
     /** Loads the ad and keeps it in the adapter under its placement. */
-    public void load(f_2 adapter) {
+    public void load(ScarAdapterBase adapter) {
         if (queryInfo == null) {
-            errorHandler.a("Missing queryInfoMetadata for ad " + ad.placementId);
+            errorHandler.handleError("Missing queryInfoMetadata for ad " + ad.placementId);
             return;
         }
-        adapter.b.put(ad.placementId, this);
+        adapter._loadedAds.put(ad.placementId, this);
     }
 }

@@ -4,12 +4,12 @@ package scarads;
 import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 
 import admeta.AdRequestInfo;
 
 public class InterstitialAdLoader extends AdLoader {
-    public InterstitialAdLoader(Context context, QueryInfo queryInfo, AdRequestInfo ad, c_2 errorHandler) {
+    public InterstitialAdLoader(Context context, QueryInfo queryInfo, AdRequestInfo ad, IAdsErrorHandler errorHandler) {
         super(context, queryInfo, ad, errorHandler);
     }
 }

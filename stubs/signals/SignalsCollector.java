@@ -3,8 +3,6 @@ package signals;
 
 import android.content.Context;
 
-import androidx.lifecycle.x_2;
-
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
@@ -15,9 +13,9 @@ import group.SignalGroup;
 import result.SignalResult;
 
 public class SignalsCollector extends SignalCollector {
-    public final x_2 store;
+    public final SignalsStorage store;
 
-    public SignalsCollector(x_2 store) {
+    public SignalsCollector(SignalsStorage store) {
         this.store = store;
     }
 
@@ -26,7 +24,7 @@ public class SignalsCollector extends SignalCollector {
         QueryInfo.generate(context, isInterstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, new AdRequest.Builder().build(), new QueryInfoGenerationCallback() {
             @Override
             public void onSuccess(QueryInfo queryInfo) {
-                store.b(placementId, queryInfo);
+                store.put(placementId, queryInfo);
                 result.signals.put(placementId, queryInfo.query);
                 group.leave();
             }

@@ -2,8 +2,6 @@ package app.ads.scar;
 
 import android.content.Context;
 
-import androidx.lifecycle.x_2;
-
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
@@ -13,13 +11,14 @@ import group.SignalGroup;
 import result.SignalResult;
 
 import signals.SignalCollector;
+import signals.SignalsStorage;
 
 /**
  * Signal collector that asks the Google Mobile Ads SDK for query info, choosing the ad format from
  * isInterstitial.
  */
 public final class ScarSignalProvider extends SignalCollector {
-    public ScarSignalProvider(x_2 lifecycleComponent) {
+    public ScarSignalProvider(SignalsStorage queryInfoStore) {
     }
 
     @Override

@@ -372,14 +372,14 @@ public class LibraryPiecesTest implements ActionModeCallback {
     @Test
     public void scarAdsLoadOnMainThreadWithStoredQueryInfo() {
         group.enter();
-        ads.a.requestSignal(app, "p", true, group, result);
-        ads.b(app, new AdRequestInfo("p", "p"), null);
-        ads.a(app, new AdRequestInfo("q", "p"), null);
-        assertTrue(ads.b.isEmpty());
+        ads._signalCollector.requestSignal(app, "p", true, group, result);
+        ads.loadInterstitialAd(app, new AdRequestInfo("p", "p"), null);
+        ads.loadRewardedAd(app, new AdRequestInfo("q", "p"), null);
+        assertTrue(ads._loadedAds.isEmpty());
         idleMainLooper();
-        Object info = ads.queryInfoStore.a("p");
-        assertSame(info, ((InterstitialAdLoader) ads.b.get("p")).queryInfo);
-        assertSame(info, ((RewardedAdLoader) ads.b.get("q")).queryInfo);
+        Object info = ads.queryInfoStore.getQueryInfoMetadata("p");
+        assertSame(info, ((InterstitialAdLoader) ads._loadedAds.get("p")).queryInfo);
+        assertSame(info, ((RewardedAdLoader) ads._loadedAds.get("q")).queryInfo);
         group.enter();
         new ScarSignalProvider(null).requestSignal(app, "p", false, group, result);
         assertEquals("left", log);
@@ -388,9 +388,9 @@ public class LibraryPiecesTest implements ActionModeCallback {
 
     @Test
     public void scarErrorsWithoutQueryInfoOrPlacement() {
-        ads.b(app, new AdRequestInfo("p", "none"), null);
+        ads.loadInterstitialAd(app, new AdRequestInfo("p", "none"), null);
         idleMainLooper();
-        assertTrue(ads.b.isEmpty());
+        assertTrue(ads._loadedAds.isEmpty());
         new ScarSignalProvider(null).requestSignalWithoutPlacement(app, true, group, result);
         assertEquals("Missing queryInfoMetadata for ad pleft", log);
         assertEquals("GMA v1920 - SCAR signal retrieval required a placementId", result.errorMessage);

@@ -1,7 +1,6 @@
 // Stand-in for the Unity Ads SCAR adapter's error handler.
 package com.unity3d.scar.adapter.common;
 
-public interface c_2 {
-    /** Handles an ads error. */
-    void a(String message);
+public interface IAdsErrorHandler {
+    void handleError(String message);
 }
