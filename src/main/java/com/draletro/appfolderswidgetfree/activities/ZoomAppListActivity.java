@@ -14,8 +14,6 @@ import com.draletro.appfolderswidgetfree.R;
 
 import java.util.ArrayList;
 
-import k.g3_2;
-
 import utils.AppUtils;
 
 import app.widget.QuoteRecord;
@@ -27,7 +25,7 @@ import appcompat.ClickHandler;
 public class ZoomAppListActivity extends Activity {
 
     public static final int defaultIndex = 0;
-    public int languageIndex = -1;
+    public int widgetId = -1;
     public ArrayList appNames;
     public WidgetListAdapter adapter;
     public int position = 0;
@@ -47,7 +45,7 @@ public class ZoomAppListActivity extends Activity {
         this.setContentView(R.layout.apps_zoom_dialog);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            findViewById(R.id.viewTop).addOnLayoutChangeListener(new g3_2(2, this));
+            findViewById(R.id.viewTop).addOnLayoutChangeListener(new RevealLayoutListener(2, this));
         }
 
         this.setFinishOnTouchOutside(true);
@@ -55,7 +53,7 @@ public class ZoomAppListActivity extends Activity {
         if (this.getIntent() != null) {
             this.getIntent().getStringExtra("argDomain");
             this.position = this.getIntent().getIntExtra("argPosition", 0);
-            this.languageIndex = this.getIntent().getIntExtra("language", -1);
+            this.widgetId = this.getIntent().getIntExtra("language", -1);
         }
 
         this.appNames = new ArrayList();
@@ -63,7 +61,7 @@ public class ZoomAppListActivity extends Activity {
 
         this.recyclerView = this.findViewById(R.id.recyclerViewApps);
 
-        WidgetRecord widget = WidgetRecord.loadByWidgetId(this, this.languageIndex);
+        WidgetRecord widget = WidgetRecord.loadByWidgetId(this, this.widgetId);
 
        if (widget != null) {
            ArrayList<QuoteRecord> apps = (ArrayList<QuoteRecord>) QuoteRecord.getQuotesForRecord(this, widget.rowId);
@@ -85,20 +83,20 @@ public class ZoomAppListActivity extends Activity {
             endIndex = 9;
         }
 
-        ArrayList APPNAMES = new ArrayList();
+        ArrayList shownApps = new ArrayList();
 
         if (this.appNames.size() > 0 && this.appNames.get(startIndex) != null) {
-            APPNAMES = new ArrayList();
+            shownApps = new ArrayList();
 
             for (int i = startIndex; i < endIndex; i++) {
                 if (this.appNames.size() > i && this.appNames.get(i) != null) {
-                    APPNAMES.add((String) this.appNames.get(i));
+                    shownApps.add((String) this.appNames.get(i));
                 }
             }
            }
 
         this.adapter =
-                new WidgetListAdapter(this, APPNAMES, APPNAMES.size(), new ClickHandler(7, this), 0);
+                new WidgetListAdapter(this, shownApps, shownApps.size(), new ClickHandler(7, this), 0);
 
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);

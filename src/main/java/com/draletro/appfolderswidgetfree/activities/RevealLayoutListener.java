@@ -1,4 +1,4 @@
-package k;
+package com.draletro.appfolderswidgetfree.activities;
 
 import android.animation.Animator;
 import android.annotation.TargetApi;
@@ -8,12 +8,12 @@ import android.view.ViewAnimationUtils;
 /**
  * Layout listener; kind 2 reveals the zoom dialog in a circle on its first layout.
  */
-public final class g3_2 implements View.OnLayoutChangeListener {
+public final class RevealLayoutListener implements View.OnLayoutChangeListener {
     public final int kind;
     public final Object target;
     public Animator reveal;
 
-    public g3_2(int kind, Object target) {
+    public RevealLayoutListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
