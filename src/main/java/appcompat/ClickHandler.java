@@ -2,7 +2,6 @@ package appcompat;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Message;
@@ -39,13 +38,13 @@ public final class ClickHandler implements View.OnClickListener {
 	/**
 	 * Defaults to kind 6, which opens widget configuration.
 	 */
-	public ClickHandler(WidgetListActivity og) {
-		this(6, og);
+	public ClickHandler(WidgetListActivity activity) {
+		this(6, activity);
 	}
 
-	public ClickHandler(int kind,Object Obj) {
+	public ClickHandler(int kind,Object target) {
 		this.kind = kind;
-		this.target = Obj;
+		this.target = target;
 	}
 
 	@Override
@@ -55,24 +54,24 @@ public final class ClickHandler implements View.OnClickListener {
 		// 7 zoom list, 8 and above delegate.
 		switch (kind) {
 			case 0:
-				DialogController thisOwner = (DialogController)target;
+				DialogController controller = (DialogController)target;
 
 				Message msg = null;
-				if (view == thisOwner.positiveButton && (thisOwner.positiveMessage != null)) {
+				if (view == controller.positiveButton && (controller.positiveMessage != null)) {
 					// Message.obtain copies the stored message, so the same template can be sent
 					// again on later clicks.
-					msg = Message.obtain(thisOwner.positiveMessage);
-				} else if (view == thisOwner.negativeButton && (thisOwner.negativeMessage != null)) {
-					msg = Message.obtain(thisOwner.negativeMessage);
-				} else if (view == thisOwner.neutralButton && (thisOwner.neutralMessage != null)) {
-					msg = Message.obtain(thisOwner.neutralMessage);
+					msg = Message.obtain(controller.positiveMessage);
+				} else if (view == controller.negativeButton && (controller.negativeMessage != null)) {
+					msg = Message.obtain(controller.negativeMessage);
+				} else if (view == controller.neutralButton && (controller.neutralMessage != null)) {
+					msg = Message.obtain(controller.neutralMessage);
 				}
 				if (msg != null) {
 					msg.sendToTarget();
 				}
 
 				// Sent after every click, including a button with no message of its own.
-				thisOwner.handler.obtainMessage(1, thisOwner.dialog)
+				controller.handler.obtainMessage(1, controller.dialog)
 						.sendToTarget();
 				break;
 			case 1:
@@ -99,19 +98,19 @@ public final class ClickHandler implements View.OnClickListener {
 				// The tag holds the list position as text. A non-numeric tag throws
 				// NumberFormatException.
 				final int position = Integer.valueOf(view.getTag().toString());
-				AppSelectionFragment thisObj = (AppSelectionFragment)target;
+				AppSelectionFragment fragment = (AppSelectionFragment)target;
 
-				String packageName = (String) thisObj.allApps.get(position);
+				String packageName = (String) fragment.allApps.get(position);
 
 				boolean isQuoteRecordFound = false;
 				QuoteRecord quoteRecord = null;
 				int rowId = 0;
-				if (thisObj.selectedApps != null && thisObj.selectedApps.size() > 0) {
-					for (int i = 0; i < thisObj.selectedApps.size(); i++) {
+				if (fragment.selectedApps != null && fragment.selectedApps.size() > 0) {
+					for (int i = 0; i < fragment.selectedApps.size(); i++) {
 						// Records match when their language field equals the package name,
 						// ignoring case.
-						if (((QuoteRecord) thisObj.selectedApps.get(i)).language.equalsIgnoreCase(packageName)) {
-							quoteRecord = (QuoteRecord) thisObj.selectedApps.get(i);
+						if (((QuoteRecord) fragment.selectedApps.get(i)).language.equalsIgnoreCase(packageName)) {
+							quoteRecord = (QuoteRecord) fragment.selectedApps.get(i);
 							isQuoteRecordFound = true;
 							break;
 						}
@@ -122,54 +121,53 @@ public final class ClickHandler implements View.OnClickListener {
 						// Toggle: an existing record is deleted by row id. Otherwise a new one is
 						// inserted below.
 						rowId = quoteRecord.rowId;
-						thisObj.activity.getContentResolver().delete(QuoteContentProvider.CONTENT_URI,
+						fragment.activity.getContentResolver().delete(QuoteContentProvider.CONTENT_URI,
 								"_id=" + rowId, null);
 					}
 					else {
-						String shortcutName = AppUtils.getAppName(thisObj.activity, packageName);
+						String shortcutName = AppUtils.getAppName(fragment.activity, packageName);
 						ContentValues values = new ContentValues();
 						values.put("uniqueIdentifier", (String) null);
 						values.put("category", (String) null);
 						values.put("description", (String) null);
 						values.put("language", packageName);
 						values.put("shortcutName", shortcutName);
-						values.put("recordid", Integer.valueOf(thisObj.widgetId));
-						ContentUris.parseId(thisObj.activity.getContentResolver()
+						values.put("recordid", Integer.valueOf(fragment.widgetId));
+						ContentUris.parseId(fragment.activity.getContentResolver()
 								.insert(QuoteContentProvider.CONTENT_URI, values));
 					}
 				}
 				else {
 					// With no selection at all, clicking always inserts.
-					String shortcutName = AppUtils.getAppName(thisObj.activity, packageName);
+					String shortcutName = AppUtils.getAppName(fragment.activity, packageName);
 					ContentValues values = new ContentValues();
 					values.put("uniqueIdentifier", (String) null);
 					values.put("category", (String) null);
 					values.put("description", (String) null);
 					values.put("language", packageName);
 					values.put("shortcutName", shortcutName);
-					values.put("recordid", Integer.valueOf(thisObj.widgetId));
-					ContentUris.parseId(thisObj.activity.getContentResolver()
+					values.put("recordid", Integer.valueOf(fragment.widgetId));
+					ContentUris.parseId(fragment.activity.getContentResolver()
 							.insert(QuoteContentProvider.CONTENT_URI, values));
 				}
 
 				// Reloads the selection from the provider and rebuilds the adapter, so the list
-				// shows the toggled state. The scroll then returns to selectionMode.
-				thisObj.selectedApps =
+				// shows the toggled state. The scroll then returns to scrollPosition.
+				fragment.selectedApps =
 						QuoteRecord
-								.getQuotesForRecord(thisObj.activity,
-										thisObj.widgetId);
-				thisObj.adapter =
-						new AppSelectionAdapter(thisObj.activity, thisObj.widget, thisObj.allApps,
-								thisObj.allApps.size(), new ClickHandler(4, thisObj));
-				thisObj.appList
-						.setAdapter(thisObj.adapter);
-				thisObj.adapter.notifyDataSetChanged();
+								.getQuotesForRecord(fragment.activity,
+										fragment.widgetId);
+				fragment.adapter =
+						new AppSelectionAdapter(fragment.activity, fragment.widget, fragment.allApps,
+								fragment.allApps.size(), new ClickHandler(4, fragment));
+				fragment.appList
+						.setAdapter(fragment.adapter);
+				fragment.adapter.notifyDataSetChanged();
 
-				thisObj.layoutManager
-						.scrollToPosition(thisObj.selectionMode);
+				fragment.layoutManager
+						.scrollToPosition(fragment.scrollPosition);
 				break;
 			case 5:
-				Context act  = (Context)target;
 				HelpActivity thisActivity = (HelpActivity)target;
 
 				// The first click sets pending and asks for a rating only if none was given. Any
@@ -181,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
 					boolean doneRating = mainApplication.prefs
 							.getBoolean("rated", false);
 					if (!doneRating) {
-						AppUtils.showRateDialog((HelpActivity) act);
+						AppUtils.showRateDialog(thisActivity);
 					} else {
 						thisActivity.finish();
 					}
@@ -189,18 +187,18 @@ public final class ClickHandler implements View.OnClickListener {
 				break;
 			case 6:
 				// The tag must be an Integer widget id, since it is unboxed directly.
-				int src = (int) view.getTag();
-				WidgetListActivity thisOwner2 = (WidgetListActivity)target;
+				int widgetId = (int) view.getTag();
+				WidgetListActivity listActivity = (WidgetListActivity)target;
 
 				final Intent intent =
-						new Intent(thisOwner2, LauncherAppWidgetConfigureActivity.class);
+						new Intent(listActivity, LauncherAppWidgetConfigureActivity.class);
 				intent.setAction("LauncherAppWidgetConfigureActivity.ACTION_UPDATE_INFO");
-				intent.putExtra("appWidgetId", src);
-				thisOwner2.startActivity(intent);
+				intent.putExtra("appWidgetId", widgetId);
+				listActivity.startActivity(intent);
 				break;
 			case 7:
-				ZoomAppListActivity thisObj1 = (ZoomAppListActivity)target;
-				PackageManager packageManager = thisObj1.getPackageManager();
+				ZoomAppListActivity zoomActivity = (ZoomAppListActivity)target;
+				PackageManager packageManager = zoomActivity.getPackageManager();
 				try {
 					Intent zoomToInstalledApp = packageManager
 							.getLaunchIntentForPackage(view.getTag().toString());
@@ -209,13 +207,13 @@ public final class ClickHandler implements View.OnClickListener {
 					zoomToInstalledApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					zoomToInstalledApp
 							.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					thisObj1.startActivity(zoomToInstalledApp);
-					thisObj1.finish();
+					zoomActivity.startActivity(zoomToInstalledApp);
+					zoomActivity.finish();
 				} catch (Exception e) {
 					Intent zoomToInstalledApp = packageManager
-							.getLaunchIntentForPackage(thisObj1.getPackageName());
-					thisObj1.startActivity(zoomToInstalledApp);
-					thisObj1.finish();
+							.getLaunchIntentForPackage(zoomActivity.getPackageName());
+					zoomActivity.startActivity(zoomToInstalledApp);
+					zoomActivity.finish();
 				}
 				break;
 			case 8:

@@ -6,7 +6,7 @@ import app.selection.AppSelectionFragment;
 
 /**
  * Scroll listener; kind 1 keeps the app list's first visible position in the fragment's
- * selectionMode, where the list returns after a tap rebuilds it.
+ * scrollPosition, where the list returns after a tap rebuilds it.
  */
 public final class RecyclerListener extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -21,7 +21,7 @@ public final class RecyclerListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int first = fragment.layoutManager.findFirstVisibleItemPosition();
         if (kind == 1 && first >= 0) {
-            fragment.selectionMode = first;
+            fragment.scrollPosition = first;
         }
     }
 }

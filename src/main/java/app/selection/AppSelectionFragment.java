@@ -38,7 +38,7 @@ public class AppSelectionFragment extends DialogFragment implements View.OnClick
     public FragmentActivity activity;
     public RecyclerView appList;
     public LinearLayoutManager layoutManager;
-    public int selectionMode = 0;
+    public int scrollPosition = 0;
     public List selectedApps;
     public int widgetId;
     public WidgetRecord widget;

@@ -184,7 +184,6 @@ public class LauncherAppWidgetConfigureActivity extends AppCompatActivity implem
         showZoomSwitch.setChecked(widgetSettings.currentQuoteId == 1);
         showLabelSwitch.setChecked(widgetSettings.imageName == 1);
 
-        ImageView iconImg = (backColorPreview);
         int strokeColor = widgetSettings.strokeColor;
 
         // A 100x100 oval filled with strokeColor previews the color. onColorSelected builds the
@@ -193,7 +192,7 @@ public class LauncherAppWidgetConfigureActivity extends AppCompatActivity implem
         drawable.setIntrinsicHeight(100);
         drawable.setIntrinsicWidth(100);
         drawable.getPaint().setColor(strokeColor);
-        iconImg.setBackground(drawable);
+        backColorPreview.setBackground(drawable);
 
 
     }
@@ -322,8 +321,6 @@ public class LauncherAppWidgetConfigureActivity extends AppCompatActivity implem
 
             case R.id.imgBackColorPreview:
             case R.id.viewBackColor:
-                int[] preset = ColorPickerDialog.PRESETS;
-
                 ColorPickerDialogBuilder dialogBuilder = new ColorPickerDialogBuilder();
                 dialogBuilder.dialogType = 1;
                 dialogBuilder.showAlphaSlider = true;
@@ -349,14 +346,13 @@ public class LauncherAppWidgetConfigureActivity extends AppCompatActivity implem
         }
         WidgetRecord.updateById(widgetValues, widgetSettings.rowId, this);
         widgetSettings = WidgetRecord.loadByWidgetId(this, appWidgetId);
-        ImageView iconImg = (backColorPreview);
         int strokeColor = widgetSettings.strokeColor;
 
         ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
         drawable.setIntrinsicHeight(100);
         drawable.setIntrinsicWidth(100);
         drawable.getPaint().setColor(strokeColor);
-        iconImg.setBackground(drawable);
+        backColorPreview.setBackground(drawable);
     }
 
     @Override
