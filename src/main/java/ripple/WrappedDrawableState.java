@@ -2,17 +2,17 @@ package ripple;
 
 import android.graphics.drawable.Drawable;
 
-import shape.ShapeDrawable2;
+import shape.MaterialShapeDrawable;
 
 /**
  * Constant state for a wrapped shape drawable; every drawable it creates gets its own copy of this
  * state.
  */
 public final class WrappedDrawableState extends Drawable.ConstantState {
-    public final ShapeDrawable2 drawable;
+    public final MaterialShapeDrawable drawable;
     public boolean mutated;
 
-    public WrappedDrawableState(ShapeDrawable2 wrappedDrawable) {
+    public WrappedDrawableState(MaterialShapeDrawable wrappedDrawable) {
         this.drawable = wrappedDrawable;
         this.mutated = false;
     }
@@ -30,7 +30,7 @@ public final class WrappedDrawableState extends Drawable.ConstantState {
     public WrappedDrawableState(WrappedDrawableState copy) {
         // Builds a new drawable from the wrapped one's constant state, so copies never share a
         // drawable instance. The mutated flag carries over.
-        drawable = (ShapeDrawable2) copy.drawable.constantState.newDrawable();
+        drawable = (MaterialShapeDrawable) copy.drawable.constantState.newDrawable();
         mutated = copy.mutated;
     }
 }

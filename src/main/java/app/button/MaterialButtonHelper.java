@@ -13,7 +13,7 @@ import com.draletro.appfolderswidgetfree.R;
 
 import drawable.DrawableTint;
 
-import shape.ShapeDrawable2;
+import shape.MaterialShapeDrawable;
 import shape.ShapeLayer;
 import shape.ShapeModel;
 import shape.ShapeState;
@@ -87,15 +87,15 @@ public final class MaterialButtonHelper {
     }
 
     // The surface layer sits at index 0, the main shape at index 1
-    public final ShapeDrawable2 getLayer(boolean surface) {
+    public final MaterialShapeDrawable getLayer(boolean surface) {
         LayerDrawable layerDrawable = this.backgroundLayers;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
         if (isLollipop) {
-            return (ShapeDrawable2) ((LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
+            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
         }
-        return (ShapeDrawable2) this.backgroundLayers.getDrawable(!surface ? 1 : 0);
+        return (MaterialShapeDrawable) this.backgroundLayers.getDrawable(!surface ? 1 : 0);
     }
 
     public final void setShapeAppearance(ShapeModel shapeModel) {
@@ -151,7 +151,7 @@ public final class MaterialButtonHelper {
 
     public final void rebuildBackground() {
         Drawable background;
-        ShapeDrawable2 shapeDrawable = new ShapeDrawable2(this.shapeAppearance);
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         shapeDrawable.initializeElevationOverlay(this.button.getContext());
         DrawableTint.setTintList(shapeDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
@@ -171,7 +171,7 @@ public final class MaterialButtonHelper {
         }
         // Surface layer: fill tinted 0 (transparent); its stroke uses the theme's colorSurface
         // only when useSurfaceColor is set, otherwise 0.
-        ShapeDrawable2 shapeDrawable2 = new ShapeDrawable2(this.shapeAppearance);
+        MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
         shapeDrawable2.setTint(0);
         float surfaceWidth = (float) this.strokeWidth;
         int surfaceColor = this.useSurfaceColor ? AppUtils.getThemeColor(this.button, R.attr.colorSurface) : 0;
@@ -187,13 +187,13 @@ public final class MaterialButtonHelper {
         // that, the mask is a shape tinted with the ripple color and drawn as a third layer, and
         // the inset wraps the whole list.
         if (isLollipop) {
-            ShapeDrawable2 shapeDrawable3 = new ShapeDrawable2(this.shapeAppearance);
+            MaterialShapeDrawable shapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
             this.rippleMask = shapeDrawable3;
             DrawableTint.setTint(shapeDrawable3, -1);
             background = new RippleDrawable(RippleUtils.sanitize(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{shapeDrawable2, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
             this.backgroundLayers = (LayerDrawable) background;
         } else {
-            this.rippleMask = new WrappedShapeDrawable(new WrappedDrawableState(new ShapeDrawable2(this.shapeAppearance)));
+            this.rippleMask = new WrappedShapeDrawable(new WrappedDrawableState(new MaterialShapeDrawable(this.shapeAppearance)));
             DrawableTint.setTintList(this.rippleMask, RippleUtils.sanitize(this.rippleColor));
             this.backgroundLayers = new LayerDrawable(new Drawable[]{shapeDrawable2, shapeDrawable, this.rippleMask});
             background = new InsetDrawable(this.backgroundLayers, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
@@ -201,7 +201,7 @@ public final class MaterialButtonHelper {
         // Alpha and current drawable state are pushed to the new main layer so it matches the
         // button at once.
         this.button.setInternalBackground(background);
-        ShapeDrawable2 layer = getLayer(false);
+        MaterialShapeDrawable layer = getLayer(false);
         if (layer != null) {
             layer.applyAlpha(this.alpha);
             layer.setState(this.button.getDrawableState());
@@ -213,8 +213,8 @@ public final class MaterialButtonHelper {
      * rebuild, and the surface layer is touched only when the main layer exists.
      */
     public final void updateColors() {
-        ShapeDrawable2 layer = getLayer(false);
-        ShapeDrawable2 layer2 = getLayer(true);
+        MaterialShapeDrawable layer = getLayer(false);
+        MaterialShapeDrawable layer2 = getLayer(true);
         if (layer != null) {
             float width = (float) this.strokeWidth;
             ColorStateList colorStateList = this.strokeTint;

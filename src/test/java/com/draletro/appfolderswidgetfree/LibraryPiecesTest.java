@@ -112,9 +112,9 @@ public class LibraryPiecesTest implements ActionModeCallback {
         return r.top + " " + button.getPaddingTop() + " " + button.getPaddingBottom();
     }
 
-    static String colors(ShapeDrawable2... shapes) {
+    static String colors(MaterialShapeDrawable... shapes) {
         String colors = "";
-        for (ShapeDrawable2 shape : shapes) {
+        for (MaterialShapeDrawable shape : shapes) {
             colors += shape.fillPaint.getColor() + "/" + shape.strokePaint.getColor() + " ";
         }
         return colors;
@@ -242,8 +242,8 @@ public class LibraryPiecesTest implements ActionModeCallback {
         helper.insetTop = 6;
         helper.alpha = 200;
         helper.rebuildBackground();
-        ShapeDrawable2 main = helper.getLayer(false), surface = helper.getLayer(true);
-        ShapeDrawable2 mask = (ShapeDrawable2) helper.getForegroundLayer();
+        MaterialShapeDrawable main = helper.getLayer(false), surface = helper.getLayer(true);
+        MaterialShapeDrawable mask = (MaterialShapeDrawable) helper.getForegroundLayer();
         assertEquals("1/2 0/0 -1/0 3.0 200", colors(main, surface, mask) + main.drawableState.strokeWidth + " " + main.getAlpha());
         assertEquals(3f, surface.drawableState.strokeWidth, 0);
         helper.strokeTint = ColorStateList.valueOf(5);
@@ -330,7 +330,7 @@ public class LibraryPiecesTest implements ActionModeCallback {
         ((RippleDrawable) ripple).findDrawableByLayerId(android.R.id.mask).getPadding(r);
         assertEquals("855638016 5", rippleColor(ripple) + " " + r.left);
         assertTrue(hasEnabledAndActiveState(new int[] {state_pressed, state_enabled}));
-        ShapeDrawable2 shape = new ShapeDrawable2(new ShapeModel(4));
+        MaterialShapeDrawable shape = new MaterialShapeDrawable(new ShapeModel(4));
         shape.setTintList(ColorStateList.valueOf(1));
         WrappedDrawableState state = new WrappedDrawableState(shape);
         state.mutated = true;

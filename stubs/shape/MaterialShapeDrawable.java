@@ -10,14 +10,14 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class ShapeDrawable2 extends Drawable implements ShapeLayer {
+public class MaterialShapeDrawable extends Drawable implements ShapeLayer {
     public final ShapeState drawableState;
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Drawable.ConstantState constantState = new Drawable.ConstantState() {
         @Override
         public Drawable newDrawable() {
-            return new ShapeDrawable2(new ShapeState(drawableState));
+            return new MaterialShapeDrawable(new ShapeState(drawableState));
         }
 
         @Override
@@ -26,11 +26,11 @@ public class ShapeDrawable2 extends Drawable implements ShapeLayer {
         }
     };
 
-    public ShapeDrawable2(ShapeModel shapeModel) {
+    public MaterialShapeDrawable(ShapeModel shapeModel) {
         this(new ShapeState(shapeModel));
     }
 
-    public ShapeDrawable2(ShapeState state) {
+    public MaterialShapeDrawable(ShapeState state) {
         this.drawableState = state;
         strokePaint.setStyle(Paint.Style.STROKE);
         onStateChange(getState());
