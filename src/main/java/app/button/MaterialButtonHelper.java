@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -178,9 +179,9 @@ public final class MaterialButtonHelper {
         ShapeState shapeState2 = shapeDrawable2.drawableState;
         shapeState2.strokeWidth = surfaceWidth;
         shapeDrawable2.invalidateSelf();
-        ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-        if (shapeState2.strokeColor != valueOf) {
-            shapeState2.strokeColor = valueOf;
+        ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
+        if (shapeState2.strokeColor != surfaceStrokeColor) {
+            shapeState2.strokeColor = surfaceStrokeColor;
             shapeDrawable2.onStateChange(shapeDrawable2.getState());
         }
         // On API 21+ the ripple wraps the inset pair and masks with an opaque white shape. Before
@@ -189,7 +190,7 @@ public final class MaterialButtonHelper {
         if (isLollipop) {
             MaterialShapeDrawable shapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
             this.rippleMask = shapeDrawable3;
-            DrawableTint.setTint(shapeDrawable3, -1);
+            DrawableTint.setTint(shapeDrawable3, Color.WHITE);
             background = new RippleDrawable(RippleUtils.sanitize(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{shapeDrawable2, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
             this.backgroundLayers = (LayerDrawable) background;
         } else {
@@ -231,9 +232,9 @@ public final class MaterialButtonHelper {
                 ShapeState shapeState2 = layer2.drawableState;
                 shapeState2.strokeWidth = surfaceWidth;
                 layer2.invalidateSelf();
-                ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-                if (shapeState2.strokeColor != valueOf) {
-                    shapeState2.strokeColor = valueOf;
+                ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
+                if (shapeState2.strokeColor != surfaceStrokeColor) {
+                    shapeState2.strokeColor = surfaceStrokeColor;
                     layer2.onStateChange(layer2.getState());
                 }
             }

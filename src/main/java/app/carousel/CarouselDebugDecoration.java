@@ -23,8 +23,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     public CarouselDebugDecoration() {
         this.debugPaint.setStrokeWidth(5.0f);
-        // -65281 is opaque magenta, the same value as Color.MAGENTA.
-        this.debugPaint.setColor(-65281);
+        this.debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -37,16 +36,16 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         for (Keyline keyline : this.keylines) {
             keyline.getClass();
             // Blend magenta towards blue by a fraction of zero
-            float startAlpha = Color.alpha(-65281);
+            float startAlpha = Color.alpha(Color.MAGENTA);
             // With a fraction of 0 every blue term is multiplied by zero. The result is alpha 255,
-            // red 255, green 0, blue 255, so the paint stays magenta (-16776961 is Color.BLUE).
+            // red 255, green 0, blue 255, so the paint stays magenta.
             float fraction = 1.0f - 0.0f;
-            float alpha = (startAlpha * fraction) + (Color.alpha(-16776961) * 0.0f);
-            float red = (fraction * Color.red(-65281)) + (Color.red(-16776961) * 0.0f);
-            float green = (fraction * Color.green(-65281)) + (Color.green(-16776961) * 0.0f);
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) ((fraction * Color.blue(-65281)) + (Color.blue(-16776961) * 0.0f))));
-            // When isHorizontal() is true, a vertical line is drawn at x = 0 between the two computed edges.
-            // Otherwise a horizontal line is drawn at y = 0 up to getParentRight().
+            float alpha = (startAlpha * fraction) + (Color.alpha(Color.BLUE) * 0.0f);
+            float red = (fraction * Color.red(Color.MAGENTA)) + (Color.red(Color.BLUE) * 0.0f);
+            float green = (fraction * Color.green(Color.MAGENTA)) + (Color.green(Color.BLUE) * 0.0f);
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) ((fraction * Color.blue(Color.MAGENTA)) + (Color.blue(Color.BLUE) * 0.0f))));
+            // When isHorizontal() is true, a vertical line is drawn at x = 0 between the two
+            // computed edges. Otherwise a horizontal line is drawn at y = 0 up to getParentRight().
             if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
                 keyline.getClass();
                 switch (((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.orientation) {
