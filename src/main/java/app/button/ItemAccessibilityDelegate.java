@@ -46,13 +46,10 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateBase {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
         AccessibilityNodeInfo info = nodeInfo.info;
-        int currentMode = mode;
-        View targetView = target;
-        View.AccessibilityDelegate accessibilityDelegate = this.platformDelegate;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, info);
-                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) targetView;
+                platformDelegate.onInitializeAccessibilityNodeInfo(view, info);
+                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) target;
                 // Position of the button among the counted buttons of the group
                 int index = -1;
                 if (view instanceof MaterialButton) {
@@ -72,14 +69,14 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateBase {
                 nodeInfo.setCollectionItemInfo(ItemInfoFactory.obtain(0, 1, index, 1, ((MaterialButton) view).isChecked()));
                 return;
             case 1:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, info);
-                CheckableImageButton checkableImageButton = (CheckableImageButton) targetView;
+                platformDelegate.onInitializeAccessibilityNodeInfo(view, info);
+                CheckableImageButton checkableImageButton = (CheckableImageButton) target;
                 info.setCheckable(checkableImageButton.checkable);
                 info.setChecked(checkableImageButton.isChecked());
                 return;
             default:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, info);
-                info.setCheckable(((NavigationMenuItemView) targetView).checkable);
+                platformDelegate.onInitializeAccessibilityNodeInfo(view, info);
+                info.setCheckable(((NavigationMenuItemView) target).checkable);
                 return;
         }
     }

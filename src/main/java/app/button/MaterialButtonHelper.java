@@ -19,8 +19,6 @@ import shape.ShapeLayer;
 import shape.ShapeModel;
 import shape.ShapeState;
 
-import java.util.WeakHashMap;
-
 import ripple.RippleUtils;
 import ripple.WrappedDrawableState;
 import ripple.WrappedShapeDrawable;
@@ -28,7 +26,6 @@ import ripple.WrappedShapeDrawable;
 import utils.AppUtils;
 
 import viewcompat.ViewPadding;
-import viewcompat.ViewStore;
 
 /**
  * Builds and updates a MaterialButton's layered background: a surface stroke layer under the main
@@ -117,9 +114,7 @@ public final class MaterialButtonHelper {
             }
             return;
         }
-        MaterialButton materialButton = this.button;
-        WeakHashMap weakHashMap = ViewStore.viewMap;
-        int paddingStart = ViewPadding.getPaddingStart(materialButton);
+        int paddingStart = ViewPadding.getPaddingStart(this.button);
         int paddingTop = this.button.getPaddingTop();
         int paddingEnd = ViewPadding.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
@@ -132,9 +127,7 @@ public final class MaterialButtonHelper {
      * Example: paddingTop 20, old inset 6, new inset 10 gives top padding 24.
      */
     public final void updateInsets(int newInsetTop, int newInsetBottom) {
-        MaterialButton materialButton = this.button;
-        WeakHashMap weakHashMap = ViewStore.viewMap;
-        int paddingStart = ViewPadding.getPaddingStart(materialButton);
+        int paddingStart = ViewPadding.getPaddingStart(this.button);
         int paddingTop = this.button.getPaddingTop();
         int paddingEnd = ViewPadding.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();

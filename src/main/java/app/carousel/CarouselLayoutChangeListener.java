@@ -19,8 +19,6 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int kind = this.kind;
-        CarouselLayoutManager carouselLayoutManager = this.carouselLayoutManager;
         switch (kind) {
             case 0:
                 carouselLayoutManager.getClass();

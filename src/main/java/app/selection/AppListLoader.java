@@ -20,7 +20,6 @@ public final class AppListLoader extends Thread {
      */
     @Override
     public final void run() {
-        AppsRemoteViewsFactory factory = this.factory;
         factory.appNames.clear();
         int widgetId = factory.widgetId;
         WidgetRecord settings = WidgetRecord.loadByWidgetId(factory.context, widgetId);

@@ -6,8 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.fragment.app.Fragment;
-
 import app.widget.AppSelectionAdapter;
 import app.widget.QuoteRecord;
 
@@ -41,7 +39,6 @@ public final class AppUpdateTask extends AsyncTask {
      * loop, so a name listed twice in allApps is inserted twice.
      */
     public final void updateAppsInDb() {
-        final int mode = this.mode;
         AppSelectionFragment owner = this.fragment;
         switch (mode) {
             case 0:
@@ -98,8 +95,6 @@ public final class AppUpdateTask extends AsyncTask {
      * are the same.
      */
     public final void refreshAdapter() {
-        final int mode = this.mode;
-        final AppSelectionFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 if (this.progressDialog.isShowing()) {
@@ -146,7 +141,6 @@ public final class AppUpdateTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        String resultStr = (String) result;
         switch (mode) {
             case 0:
                 refreshAdapter();
@@ -159,8 +153,6 @@ public final class AppUpdateTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        final int mode = this.mode;
-        Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 progressDialog = new ProgressDialog(fragment.getActivity());
@@ -179,14 +171,5 @@ public final class AppUpdateTask extends AsyncTask {
 
     @Override
     public final void onProgressUpdate(Object[] params) {
-        final int mode = this.mode;
-        switch (mode) {
-            case 0:
-                Integer[] array = (Integer[]) params;
-                break;
-            default:
-                array = (Integer[]) params;
-                break;
-        }
     }
 }

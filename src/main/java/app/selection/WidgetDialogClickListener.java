@@ -26,7 +26,6 @@ public final class WidgetDialogClickListener implements android.content.DialogIn
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LauncherAppWidgetConfigureActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 ((int[]) this.data)[0] = i;

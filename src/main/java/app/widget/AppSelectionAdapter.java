@@ -52,7 +52,6 @@ public final class AppSelectionAdapter extends RecyclerView.Adapter {
         AppSelectionViewHolder appSelectionViewHolder = (AppSelectionViewHolder) holder;
         String packageName = this.apps.get(position);
         ArrayList<QuoteRecord> quotesForRecord = this.hiddenApps;
-        Context context = this.context;
         appSelectionViewHolder.appIcon.setImageDrawable(AppUtils.getAppIcon(context, packageName));
         appSelectionViewHolder.appName.setText(AppUtils.getAppName(context, packageName));
         appSelectionViewHolder.domainName.setText(packageName);

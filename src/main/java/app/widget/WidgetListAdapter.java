@@ -46,7 +46,6 @@ public final class WidgetListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = this.viewType;
         Object obj = this.data;
         switch (viewType) {
             case 0:
