@@ -16,12 +16,10 @@ public final class AppIconViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final ImageView appIcon;
-    public final View itemView;
 
     public AppIconViewHolder(Context context, View view, View.OnClickListener onClickListener) {
         super(view);
         this.appIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
-        this.itemView = view;
         view.setOnClickListener(onClickListener);
         this.context = context;
     }

@@ -17,7 +17,6 @@ public final class AppSelectionViewHolder extends RecyclerView.ViewHolder {
     public final TextView appName;
     public final TextView domainName;
     public final ImageView hideShowIcon;
-    public final View itemView;
 
     public AppSelectionViewHolder(View view, View.OnClickListener onClickListener) {
         super(view);
@@ -25,7 +24,6 @@ public final class AppSelectionViewHolder extends RecyclerView.ViewHolder {
         this.hideShowIcon = (ImageView) view.findViewById(R.id.imgHideShow);
         this.appName = (TextView) view.findViewById(R.id.txtAppName);
         this.domainName = (TextView) view.findViewById(R.id.txtAppDomainName);
-        this.itemView = view;
         view.setOnClickListener(onClickListener);
     }
 }
